@@ -16,18 +16,21 @@ packages=(com.beltabex com.bridera.epmoney.epmoneylib)
 
 IFS=: read -r -a aars < "$out/aars.txt" || true
 for aar in "${aars[@]}"; do
-  [ -n "$aar" ] || continue
+  [[ "$aar" == *.aar ]] || continue
   name=$(basename "$aar" .aar)
   dir="$out/aars/$name"
   if [ ! -f "$dir/.unpacked" ] || [ "$aar" -nt "$dir/.unpacked" ]; then
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$out/aar-classes" -x 'META-INF/*'; fi
+      if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$out/aar-classes" -x 'META-INF/*' 2>/dev/null || true; fi
     done
     touch "$dir/.unpacked"
   fi
-  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
+  # the support-library AARs give their packages' R only: their res/ clashes with AndroidX's
+  if [[ "$aar" != */com/android/support/* ]] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    res_args+=(-S "$dir/res")
+  fi
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
 done
 

@@ -1,0 +1,7 @@
+// Skeleton: compiles its callers; the imps issue writes it.
+package com.beltabex.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class ImpsConsumerAuthActivity extends AppCompatActivity {
+}

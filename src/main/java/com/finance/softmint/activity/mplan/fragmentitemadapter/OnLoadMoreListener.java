@@ -1,0 +1,5 @@
+package com.finance.softmint.activity.mplan.fragmentitemadapter;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

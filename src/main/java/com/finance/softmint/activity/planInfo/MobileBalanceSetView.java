@@ -1,0 +1,5 @@
+package com.finance.softmint.activity.planInfo;
+
+public interface MobileBalanceSetView {
+    void setBalanceView(String balance);
+}

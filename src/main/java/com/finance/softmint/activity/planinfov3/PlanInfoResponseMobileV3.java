@@ -1,0 +1,4 @@
+package com.finance.softmint.activity.planinfov3;
+
+public class PlanInfoResponseMobileV3 {
+}

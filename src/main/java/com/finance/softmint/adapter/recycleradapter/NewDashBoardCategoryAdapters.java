@@ -1,0 +1,32 @@
+// Skeleton: compiles its callers; the dash issue writes it.
+package com.finance.softmint.adapter.recycleradapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+public class NewDashBoardCategoryAdapters extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public NewDashBoardCategoryAdapters(ArrayList<String> services, FragmentActivity activity) {
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    }
+
+    @Override
+    public int getItemCount() {
+        return 0;
+    }
+}

@@ -1,0 +1,8 @@
+package com.finance.softmint.aeps.Aeps;
+
+import com.finance.softmint.aeps.model.AEPSBankList;
+import java.util.ArrayList;
+
+public interface AepsBanklistView {
+    void setAepsBankList(ArrayList<AEPSBankList> bankLists);
+}

@@ -1,0 +1,4 @@
+package com.finance.softmint.aeps.model.userdetails;
+
+public class OwnerInfo {
+}

@@ -1,0 +1,7 @@
+package com.finance.softmint.icici_aeps.models;
+
+/**
+ * Stands in for the aggregator bank-list reply; nothing reads it.
+ */
+public class BankListPOJO {
+}

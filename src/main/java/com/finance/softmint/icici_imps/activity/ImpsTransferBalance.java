@@ -1,0 +1,14 @@
+// Skeleton: compiles its callers; the imps issue writes it.
+package com.finance.softmint.icici_imps.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+public class ImpsTransferBalance extends AppCompatActivity {
+    TabLayout tabLayout;
+    ViewPager viewPager;
+    Toolbar toolbar;
+}

@@ -1,0 +1,4 @@
+package com.finance.softmint.model;
+
+public class PlanInfoResponseMobile {
+}

@@ -1,0 +1,4 @@
+package com.finance.softmint.model.p2a;
+
+public class P2ATranferReport {
+}

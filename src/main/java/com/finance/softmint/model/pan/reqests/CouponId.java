@@ -1,0 +1,7 @@
+package com.finance.softmint.model.pan.reqests;
+
+public class CouponId {
+
+    public CouponId() {
+    }
+}

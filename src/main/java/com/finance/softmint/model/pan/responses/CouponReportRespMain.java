@@ -1,0 +1,4 @@
+package com.finance.softmint.model.pan.responses;
+
+public class CouponReportRespMain {
+}

@@ -1,0 +1,5 @@
+package com.finance.softmint.utils;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}
