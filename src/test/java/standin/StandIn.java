@@ -53,14 +53,17 @@ public final class StandIn {
         com.finance.softmint.retrofit.Moffer.RetrofitClientMoffer.baseUrl = base + "moffer/";
     }
 
-    /** Runs the main looper until no request is in flight and nothing came for a while. */
+    /**
+     * Runs the main looper until no request is in flight and nothing came for a while (at least
+     * 400 ms, so that a request the app just queued has reached the server).
+     */
     public static void settle() {
-        long end = System.currentTimeMillis() + 20000;
+        long start = System.currentTimeMillis();
         do {
             shadowOf(Looper.getMainLooper()).idle();
             sleep(20);
-        } while (!(server.quietFor(300) && shadowOf(Looper.getMainLooper()).isIdle())
-                && System.currentTimeMillis() < end);
+        } while (!(System.currentTimeMillis() - start > 400 && server.quietFor(300)
+                && shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() - start < 20000);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
