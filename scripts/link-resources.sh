@@ -42,3 +42,8 @@ aapt package -f -m --auto-add-overlay \
   -J "$out/generated-sources/r" \
   --extra-packages "$extra" \
   -F "$out/resources.ap_"
+
+# androidx.cardview.R: the first commit holds a copy with ids that aapt can't reproduce, left out of the
+# build by its path (pom.xml); the generated one, which matches the linked table, is kept under another path.
+mkdir -p "$out/generated-sources/r/cardview"
+mv -f "$out/generated-sources/r/androidx/cardview/R.java" "$out/generated-sources/r/cardview/R.java"

@@ -115,6 +115,11 @@ public class StandInServer {
         return http.getAddress().getPort();
     }
 
+    /** This server's own address, for the pages it serves itself. */
+    public String base() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
     public void stop() {
         http.stop(0);
     }

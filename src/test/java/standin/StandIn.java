@@ -51,20 +51,32 @@ public final class StandIn {
         com.finance.softmint.icici_aeps.network.ICICIRetrofitClient.baseUrl = base + "fingpay/";
         com.finance.softmint.retrofit.planInfo.RetrofitClientPlanInfo.baseUrl = base + "planinfo/";
         com.finance.softmint.retrofit.Moffer.RetrofitClientMoffer.baseUrl = base + "moffer/";
+        com.bridera.epmoney.epmoneylib.application.PaisaNikalApp.baseUrl = base + "partner/";
+        com.bridera.epmoney.epmoneylib.application.PaisaNikalApp.liveBaseUrl = base + "partner/";
     }
 
     /**
-     * Runs the main looper until no request is in flight and nothing came for a while (at least
-     * 400 ms, so that a request the app just queued has reached the server).
+     * Runs the main looper until the app's HTTP calls are done (OkHttp names its thread after the
+     * URL while a call runs and posts Retrofit's callback before it gives the name back), the
+     * server is quiet and the looper is idle.
      */
     public static void settle() {
         long start = System.currentTimeMillis();
         do {
             shadowOf(Looper.getMainLooper()).idle();
             sleep(20);
-        } while (!(System.currentTimeMillis() - start > 400 && server.quietFor(300)
+        } while (!(System.currentTimeMillis() - start > 250 && !callsRunning() && server.quietFor(150)
                 && shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() - start < 20000);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean callsRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper until the condition holds (fails after 20 s). */

@@ -152,6 +152,9 @@ public class OpenBankIMPSBeneficiaryList extends AppCompatActivity implements Op
                 mNoData.setVisibility(View.GONE);
                 mAdapter = new OpenBankBeneficiaryListRecycler(result.getRemitterDetail().getBeneficiaryList(), this);
                 mBenList.setAdapter(mAdapter);
+            } else {
+                mNoData.setVisibility(View.VISIBLE);
+                mBenList.setAdapter(mAdapter = null);
             }
         }
 

@@ -65,7 +65,7 @@ public class ChangePasswordAcitivty extends AppCompatActivity {
                 // Authentication uses the stored current password, which also travels inside
                 // ChangePassword as the old password.
                 RequestApi changePassword = new RequestApi(new RequestInput(new Authentication(mSessionManager.getUserDetails().get("userid"),mSessionManager.getUserDetails().get("pass")),
-                        new ChangePassword(mSessionManager.getUserDetails().get("userid"), mSessionManager.getUserDetails().get("pass"),mNewPassword.getText().toString(),
+                        new ChangePassword(mSessionManager.getUserDetails().get("userid"), mSessionManager.getUserDetails().get("pass"),mNewPassword.getText().toString().trim(),
                                 mConfirmPassword.getText().toString().trim())));
                 changePassword(changePassword);
             }

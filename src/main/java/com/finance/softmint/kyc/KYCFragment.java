@@ -880,8 +880,7 @@ public class KYCFragment extends AppCompatActivity implements View.OnClickListen
     /**
      * Lists the user types a logged-in role may pick from, and each list starts one level below
      * that role. For example, role 3 gives three entries, from "SUPER DISTRIBUTOR" down to
-     * "RETAILER". Any role other than 2 to 5 gives null, which leaves the type spinner with no
-     * adapter data.
+     * "RETAILER". Any role other than 2 to 5 gives an empty list.
      */
     private String[] getUserType(int roleId) {
         String[] userType;
@@ -903,7 +902,7 @@ public class KYCFragment extends AppCompatActivity implements View.OnClickListen
                 break;
 
             default:
-                userType = null;
+                userType = new String[0];
                 break;
 
         }

@@ -92,7 +92,7 @@ public class KYCListAcitivity extends AppCompatActivity {
         mUserType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                checkUserKYCReport(getFirstDate()[1], getFirstDate()[0], String.valueOf(getRoleId(mUsers[position])));
+                checkUserKYCReport(fromdate, todate, String.valueOf(getRoleId(mUsers[position])));
             }
 
             @Override
@@ -151,11 +151,8 @@ public class KYCListAcitivity extends AppCompatActivity {
         if (flag.equals("2")) {
             fromdate = getIntent().getStringExtra("startdate");
             todate = getIntent().getStringExtra("enddate");
-
-            checkUserKYCReport(fromdate, todate, mUserType_);
         } else {
-
-            checkUserKYCReport(getFirstDate()[1], getFirstDate()[0], mUserType_);
+            getFirstDate();
         }
     }
 
@@ -212,7 +209,7 @@ public class KYCListAcitivity extends AppCompatActivity {
     }
 
     private String[] getUserType(int Role_Id) {
-        String[] users = null;
+        String[] users = {};
         switch (Role_Id) {
             case 5:
                 users = new String[]{"RETAILER"};

@@ -60,7 +60,7 @@ public class MATMMinistatmentReport extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_i_c_i_c_i_ministatment_report);
         mData = getIntent().getParcelableExtra("Data");
-        miniStatementModel = getIntent().getParcelableArrayListExtra("MiniStatementModel");
+        miniStatementModel = getIntent().getParcelableArrayListExtra("Stataments");
         mCNumber = getIntent().getStringExtra("C_Mobile");
         initView();
     }

@@ -218,12 +218,12 @@ public class MATM_Input_Activity extends AppCompatActivity {
                 // Log the extras without the merchant password
                 Bundle logExtras = new Bundle(intent.getExtras());
                 logExtras.remove("MERCHANT_PASSWORD");
-                Log.i("TAG", "setupSDK: " + new Gson().toJson(logExtras));
+                Log.i("TAG", "setupSDK: " + logExtras);
                 // Only a Mini Statement (TYPE 7) goes straight to the SDK. Every other type is
                 // first logged on the server, and the SDK starts only if that call returns status
                 // "1".
                 if (intent.getIntExtra("TYPE",0)!=7){
-                    MMap mMap=new MMap(intent.getStringExtra("AMOUNT"), intent.getBooleanExtra("AMOUNT_EDITABLE",false), intent.getStringExtra("IMEI"), intent.getDoubleExtra("LATITUDE",0), intent.getDoubleExtra("LONGITUDE",0), intent.getStringExtra("MERCHANT_PASSWORD"), intent.getStringExtra("MERCHANT_USERID"), intent.getLongExtra("MICROATM_MANUFACTURER",0), intent.getStringExtra("MOBILE_NUMBER"), intent.getStringExtra("REMARKS"), intent.getStringExtra("SUPER_MERCHANTID"), intent.getStringExtra("TXN_ID"), intent.getIntExtra("TYPE",0), mSessionManager.getUserDetails().get("userid"));
+                    MMap mMap=new MMap(intent.getStringExtra("AMOUNT"), intent.getBooleanExtra("AMOUNT_EDITABLE",false), intent.getStringExtra("IMEI"), intent.getDoubleExtra("LATITUDE",0), intent.getDoubleExtra("LONGITUDE",0), intent.getStringExtra("MERCHANT_PASSWORD"), intent.getStringExtra("MERCHANT_USERID"), (long) intent.getIntExtra("MICROATM_MANUFACTURER",0), intent.getStringExtra("MOBILE_NUMBER"), intent.getStringExtra("REMARKS"), intent.getStringExtra("SUPER_MERCHANTID"), intent.getStringExtra("TXN_ID"), intent.getIntExtra("TYPE",0), mSessionManager.getUserDetails().get("userid"));
                     apiService.sendMatmLogReq(new MATMLogReq(mMap)).enqueue(new Callback<MATMLogResponse>() {
                         @Override
                         public void onResponse(Call<MATMLogResponse> call, Response<MATMLogResponse> response) {

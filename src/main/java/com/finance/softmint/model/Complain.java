@@ -43,4 +43,20 @@ public class Complain {
     public String getMessage() {
         return message;
     }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public String getDate() {
+        return date;
+    }
 }

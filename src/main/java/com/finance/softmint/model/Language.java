@@ -13,6 +13,11 @@ public class Language {
     @Expose
     private String lang_code;
 
+    public Language(String lang_name, String lang_code) {
+        this.lang_name = lang_name;
+        this.lang_code = lang_code;
+    }
+
     public String getLang_name() {
         return lang_name;
     }

@@ -95,6 +95,17 @@ public class UserDetails implements Serializable {
     @Expose
     private String aepsAgentCode;
 
+    public UserDetails(String name, String firmName, String email, String mobile, String address, String city, String state, String pinCode) {
+        this.name = name;
+        this.firmName = firmName;
+        this.email = email;
+        this.mobile = mobile;
+        this.address = address;
+        this.city = city;
+        this.state = state;
+        this.pinCode = pinCode;
+    }
+
     public String getUserId() {
         return userId;
     }

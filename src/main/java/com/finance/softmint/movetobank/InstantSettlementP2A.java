@@ -62,6 +62,7 @@ public class InstantSettlementP2A extends AppCompatActivity implements View.OnCl
      * succeeds.
      */
     private double mAEPSAmount=0;
+    private boolean mBackFromForm;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -338,6 +339,16 @@ public class InstantSettlementP2A extends AppCompatActivity implements View.OnCl
 
     }
 
+    /**
+     * Back from the bank form: loads the account registered or edited there, or leaves when none was.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mBackFromForm = true;
+        mCheckAlreadyRegister();
+    }
+
     public void getSettlementBalanceAndroid() {
 
         com.finance.softmint.aeps.model.RequestApi request= new com.finance.softmint.aeps.model.RequestApi(
@@ -402,17 +413,17 @@ public class InstantSettlementP2A extends AppCompatActivity implements View.OnCl
                         } else {
                             Intent intent = new Intent(InstantSettlementP2A.this, BankRegisterActivity.class);
                             intent.putExtra("IsEdit", false);
-                            startActivity(intent);
+                            if (mBackFromForm) finish(); else startActivity(intent);
                         }
                     } else {
                         Intent intent = new Intent(InstantSettlementP2A.this, BankRegisterActivity.class);
                         intent.putExtra("IsEdit", false);
-                        startActivity(intent);
+                        if (mBackFromForm) finish(); else startActivity(intent);
                     }
                 } else {
                     Intent intent = new Intent(InstantSettlementP2A.this, BankRegisterActivity.class);
                     intent.putExtra("IsEdit", false);
-                    startActivity(intent);
+                    if (mBackFromForm) finish(); else startActivity(intent);
                 }
 
             }

@@ -14,6 +14,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.finance.softmint.utils.SessionManager;
 
 /**
  * Process-wide setup that runs before any activity: the payment library, then Firebase,
@@ -51,6 +52,7 @@ public class ApplicationTest extends Application {
 
         // Can be null while no token has been issued yet.
         String token = FirebaseInstanceId.getInstance().getToken();
+        new SessionManager(this).saveToken(token);
 
         // the registration token itself is not written to the log
         Log.e("TOKEN", "onCreate: " + (token != null ? "received" : "null"));

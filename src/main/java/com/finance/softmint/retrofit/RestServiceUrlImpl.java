@@ -614,6 +614,8 @@ public class RestServiceUrlImpl {
             opCode = "ID";
         else if (operatorCode.equalsIgnoreCase("VODAFONE"))
             opCode = "VF";
+        else if (operatorCode.equalsIgnoreCase("JIO"))
+            opCode = "RJ";
         else
             opCode = "AT";
 
@@ -656,6 +658,8 @@ public class RestServiceUrlImpl {
             opCode = "DT";
         else if (dthOpCode.equalsIgnoreCase("VIDEOCON D2H"))
             opCode = "VD";
+        else if (dthOpCode.equalsIgnoreCase("TATA SKY"))
+            opCode = "TS";
         else if (dthOpCode.equalsIgnoreCase("ZING TV"))
             opCode = "DT";
         else
@@ -895,9 +899,9 @@ public class RestServiceUrlImpl {
                     if (status.equalsIgnoreCase("1")) {
                         double closingbalance = response.body().getClosingBalance();
                         details.add(String.valueOf(closingbalance));
-                        sessionManager.updateBalance(closingbalance);
+                        sessionManager.updateDmrBalance(closingbalance);
                     } else if (status.equalsIgnoreCase("0")) {
-                        details.add(String.valueOf(hashMap.get("balance")));
+                        details.add(String.valueOf(hashMap.get("dmrutilbal")));
                     }
                     SuccessRechargeDialog successDialog = new SuccessRechargeDialog(activity, details);
                     successDialog.show();
@@ -1047,7 +1051,6 @@ public class RestServiceUrlImpl {
                     ForgotPasswordResponse body = response.body();
                     if (body.getStatus() != null && body.getStatus().equalsIgnoreCase("1") && body.getMessage() != null) {
                         Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                        activity.finish();
                     } else if (body.getStatus() != null && body.getStatus().equalsIgnoreCase("0") && body.getMessage() != null) {
                         Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -1144,9 +1147,9 @@ public class RestServiceUrlImpl {
                         RegisterYesBankDialog yesBankDialog = new RegisterYesBankDialog(activity);
                         yesBankDialog.setSetOnClickMobile(new RegisterYesBankDialog.SetOnClickMobile() {
                             @Override
-                            public void onClickAepsMobile(String aepsMob, String primaryMob) {
+                            public void onClickAepsMobile(String name, String aepsMob) {
                                 yesBankDialog.dismiss();
-                                registerYesBank(primaryMob, aepsMob);
+                                registerYesBank(sessionManager.getUserDetails().get("mobile"), aepsMob);
                             }
                         });
                         yesBankDialog.show();

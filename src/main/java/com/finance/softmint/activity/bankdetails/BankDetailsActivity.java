@@ -1,6 +1,5 @@
 package com.finance.softmint.activity.bankdetails;
 
-import android.app.ProgressDialog;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,7 +20,6 @@ public class BankDetailsActivity extends AppCompatActivity implements BankDetail
 
     private ArrayList<BankList> bankDetails = new ArrayList<>();
     private RecyclerView recyclerView;
-    private ProgressDialog mProgressDialog;
 
     private BankDetailsListAdapter bankDetailsListAdapter;
 
@@ -38,13 +36,6 @@ public class BankDetailsActivity extends AppCompatActivity implements BankDetail
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        // The dialog cannot be cancelled, so the screen stays blocked until showAccountList
-        // dismisses it.
-        mProgressDialog = new ProgressDialog(this);
-        mProgressDialog.setCancelable(false);
-        mProgressDialog.setMessage("Loading...");
-        mProgressDialog.show();
-
         bankDetailsListAdapter = new BankDetailsListAdapter(bankDetails, this);
         recyclerView.setAdapter(bankDetailsListAdapter);
 
@@ -53,7 +44,6 @@ public class BankDetailsActivity extends AppCompatActivity implements BankDetail
 
     @Override
     public void showAccountList(ArrayList<BankList> listArrayList) {
-        mProgressDialog.dismiss();
         bankDetails.addAll(listArrayList);
         bankDetailsListAdapter.notifyDataSetChanged();
     }

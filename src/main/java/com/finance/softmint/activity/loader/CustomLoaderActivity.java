@@ -77,7 +77,7 @@ public class CustomLoaderActivity extends AppCompatActivity implements RechargeR
 
         // Only send the recharge when the wallet balance exceeds the amount
         if (Double.valueOf(amount)<Double.valueOf(balance)){
-            restServiceUrl.sendRechargeRequest(amount, mobile, inCode, serviceType);
+            restServiceUrl.sendRechargeRequest(mobile, amount, inCode, serviceType);
             // After 15000 ms (15 s) the spinner view is swapped for the waiting panel, whether or
             // not a reply has come.
             splashHandlerStart(15000);

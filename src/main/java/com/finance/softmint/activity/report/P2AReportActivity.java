@@ -122,7 +122,7 @@ public class P2AReportActivity extends AppCompatActivity {
         if (flag.equals("2")) {
             fromdate = getIntent().getStringExtra("startdate");
             todate = getIntent().getStringExtra("enddate");
-            getRechargeReport(new RequestApi(new RequestInput(new Authentication(hashMap.get("userid"), hashMap.get("pass")), new P2AReport(todate, "0"))));
+            getRechargeReport(new RequestApi(new RequestInput(new Authentication(hashMap.get("userid"), hashMap.get("pass")), new P2AReport(todate, fromdate))));
         } else {
             Calendar c = Calendar.getInstance();
 

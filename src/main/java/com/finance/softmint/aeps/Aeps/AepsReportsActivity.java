@@ -258,7 +258,7 @@ public class AepsReportsActivity extends AppCompatActivity implements AepsReport
             // request covers the last month.
             restServiceUrl.getAepsReport(getFirstDate()[1], getFirstDate()[0]);
         } else {
-            restServiceUrl.getAepsReport(getFirstDate()[1], getFirstDate()[0]);
+            restServiceUrl.getAepsReport(startdate, enddate);
         }
     }
 
@@ -327,8 +327,8 @@ public class AepsReportsActivity extends AppCompatActivity implements AepsReport
     @Override
     public void showAepsReport(ArrayList<RBLReport> rblReports, int size) {
         int totalResult = 0;
-        if (rblReports != null && rblReports.size() != 0) {
-            this.rblReports.clear();
+        this.rblReports.clear();
+        if (rblReports != null) {
 
             for (RBLReport rbl : rblReports) {
                 this.rblReports.add(rbl);
@@ -339,7 +339,7 @@ public class AepsReportsActivity extends AppCompatActivity implements AepsReport
             }
             Log.d("AepsActivity ::", new Gson().toJson(this.rblReports));
         }
-        mAdapter.notifyDataSetChanged();
+        aepsReportFilterByType(this.rblReports, txType.getSelectedItemPosition());
         totalResultgot = totalResult;
     }
 

@@ -115,7 +115,7 @@ public class AepsSettlementActivity extends AppCompatActivity implements AepsSet
 
                     new AlertDialog.Builder(AepsSettlementActivity.this)
                             .setTitle("Do want to proceed?")
-                            .setMessage("Settlement to Bank with amount " + settlementAmt)
+                            .setMessage("Settlement to Wallet with amount " + settlementAmt)
                             .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {

@@ -1,7 +1,9 @@
 package com.finance.softmint.aeps.model;
 
+import com.finance.softmint.aeps.model.yesbank.YesBankRequest;
 import com.finance.softmint.icici_aeps.models.FingerAEPSReport;
 import com.finance.softmint.model.Authentication;
+import com.finance.softmint.model.YesBankRegistration;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -31,6 +33,12 @@ public class RequestInput {
     @Expose
     private FingerAEPSReport fingerAEPSReport;
 
+    @SerializedName("YesBankRequest")
+    private YesBankRequest yesBankRequest;
+
+    @SerializedName("YesBankRegistration")
+    private YesBankRegistration yesBankRegistration;
+
     public RequestInput(Authentication authentication) {
         this.authentication = authentication;
     }
@@ -58,5 +66,15 @@ public class RequestInput {
     public RequestInput(Authentication authentication, FingerAEPSReport fingerAEPSReport) {
         this.authentication = authentication;
         this.fingerAEPSReport = fingerAEPSReport;
+    }
+
+    public RequestInput(Authentication authentication, YesBankRequest yesBankRequest) {
+        this.authentication = authentication;
+        this.yesBankRequest = yesBankRequest;
+    }
+
+    public RequestInput(Authentication authentication, YesBankRegistration yesBankRegistration) {
+        this.authentication = authentication;
+        this.yesBankRegistration = yesBankRegistration;
     }
 }

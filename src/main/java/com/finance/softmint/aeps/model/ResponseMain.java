@@ -3,6 +3,8 @@ package com.finance.softmint.aeps.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import com.finance.softmint.aeps.model.yesbank.YesBankResponse;
+
 import java.util.ArrayList;
 
 public class ResponseMain {
@@ -30,6 +32,12 @@ public class ResponseMain {
     @SerializedName("eligiblewallet")
     @Expose
     private double eligiblewallet;
+
+    @SerializedName("message")
+    private String message;
+
+    @SerializedName("yesBankResponse")
+    private YesBankResponse yesBankResponse;
 
     @SerializedName("aepsBankList")
     @Expose
@@ -61,5 +69,13 @@ public class ResponseMain {
 
     public ArrayList<AEPSBankList> getAepsBankLists() {
         return aepsBankLists;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public YesBankResponse getYesBankResponse() {
+        return yesBankResponse;
     }
 }

@@ -1,7 +1,20 @@
-// Skeleton: compiles its callers; the imps issue writes it.
 package com.finance.softmint.icici_imps.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.beltabex.activity.ImpsConsumerAuthActivity;
+import com.finance.softmint.icici_imps.retrofit.ICICIDMROperations;
 
-public class ICICIImpsConsumerAuthActivity extends AppCompatActivity {
+/**
+ * The remitter screen of IMPS on the ICICI API; its OTP is asked by ICICINewRemitterOtpDialog.
+ */
+public class ICICIImpsConsumerAuthActivity extends ImpsConsumerAuthActivity {
+
+    @Override
+    protected void lookUp(String mobile) {
+        new ICICIDMROperations(this, loader, firstName, lastName, register).skypointcheckuserAndroid(mobile);
+    }
+
+    @Override
+    protected void register(String first, String last, String mobile) {
+        new ICICIDMROperations(this, loader).skypointRegisterRemitter(first, last, mobile);
+    }
 }

@@ -4,6 +4,7 @@ import com.beltabex.bean.skypointimps.Fetchbank;
 import com.finance.softmint.icici_imps.model.add_ben.ICICIBeneficiary;
 import com.finance.softmint.icici_imps.model.checkUser.ICICIUser;
 import com.finance.softmint.icici_imps.model.register.ICICIRemitterRegister;
+import com.finance.softmint.icici_imps.model.report.DmrReport;
 import com.finance.softmint.icici_imps.model.transfermoney.ICICIPayment;
 import com.finance.softmint.icici_imps.model.verify.OTPVerify;
 import com.google.gson.annotations.SerializedName;
@@ -34,6 +35,9 @@ public class RequestInput {
     @SerializedName("OTPVerify")
     private OTPVerify mOtpVerify;
 
+    @SerializedName("DmrReport")
+    private DmrReport mDmrReport;
+
     public RequestInput(Authentication authentication, Fetchbank fetchbank) {
         mAuthentication = authentication;
         mFetchbank = fetchbank;
@@ -62,5 +66,10 @@ public class RequestInput {
     public RequestInput(Authentication authentication, OTPVerify otpVerify) {
         mAuthentication = authentication;
         mOtpVerify = otpVerify;
+    }
+
+    public RequestInput(Authentication authentication, DmrReport dmrReport) {
+        mAuthentication = authentication;
+        mDmrReport = dmrReport;
     }
 }

@@ -8,6 +8,7 @@ import com.finance.softmint.icici_imps.model.checkUser.CheckUserResponse;
 import com.finance.softmint.icici_imps.model.delete_ben.DeleteBenResponse;
 import com.finance.softmint.icici_imps.model.register.RegisterResponse;
 import com.finance.softmint.icici_imps.model.verify.VerifyResponse;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
@@ -56,6 +57,10 @@ public interface ICICIAPIService {
     @Headers("Content-Type:application/json")
     @POST("fetchbank")
     Call<ResponceOutput> fetchbank(@Body RequestApi requestApi);
+
+    @Headers("Content-Type:application/json")
+    @POST("dmrReportAndroid")
+    Call<JsonObject> dmrReport(@Body RequestApi requestApi);
 
 
     /**

@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.finance.softmint.R;
@@ -29,13 +30,17 @@ import com.finance.softmint.icici_imps.model.checkUser.CheckUserResponse;
 import com.finance.softmint.icici_imps.model.checkUser.ICICIUser;
 import com.finance.softmint.icici_imps.model.register.ICICIRemitterRegister;
 import com.finance.softmint.icici_imps.model.register.RegisterResponse;
+import com.finance.softmint.icici_imps.model.report.DmrReport;
 import com.finance.softmint.icici_imps.model.transfermoney.ICICIPayment;
 import com.finance.softmint.icici_imps.model.verify.OTPVerify;
 import com.finance.softmint.icici_imps.model.verify.VerifyResponse;
 import com.finance.softmint.icici_imps.utils.ICICIImpsSession;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.beltabex.bean.skypointimps.Fetchbank;
+import com.beltabex.bean.skypointimps.responce.ListItem;
 import com.beltabex.utils.ImpsSession;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -314,7 +319,7 @@ public class ICICIDMROperations {
      * The beneficiary request carries ifsc, name, remitter mobile, account and mode. On success
      * the consumer screen starts again with the session map as "parcelmap".
      */
-    public void skypointAddBeneficiary(final String benename, final String remmobile, final String ifsc, String extra, final String accno, final String mode)
+    public void skypointAddBeneficiary(String benmobile, final String benename, final String accno, final String mode, final String ifsc, final String remmobile)
     {
         try {
 
@@ -406,8 +411,39 @@ public class ICICIDMROperations {
         });
 
     }
+    /**
+     * Lists the user's ICICI transfers from startdate to enddate in the report list.
+     */
     public void getDmrRemport(final String remitterId, final String startdate, final String enddate, final String flag)
     {
+        HashMap<String, String> user = new ICICIImpsSession(activity).getUserDetails();
+        RequestApi requestApi = new RequestApi(new RequestInput(new Authentication(user.get("pass"), user.get("userid")),
+                new DmrReport(startdate, enddate)));
+        apiService.dmrReport(requestApi).enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                progressBar.setVisibility(View.GONE);
+                layoutdmrreport.setVisibility(View.VISIBLE);
+                if (response.code() == 200 && response.body() != null && response.body().has("list")) {
+                    ArrayList<ListItem> reports = new Gson().fromJson(response.body().get("list"),
+                            new TypeToken<ArrayList<ListItem>>() {}.getType());
+                    mAdapter = new ICICIDMRReportRecycler(activity, reports);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                    recyclerView.setAdapter(mAdapter);
+                    if (reports.isEmpty()) {
+                        Toast.makeText(activity, "No transfers in this period", Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    Toast.makeText(activity, "Server Error!", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(activity, "Server Error!", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
 }

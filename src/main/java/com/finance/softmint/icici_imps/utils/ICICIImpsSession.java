@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.finance.softmint.icici_imps.model.Language;
 import com.finance.softmint.icici_imps.model.UserDetails;
+import com.finance.softmint.utils.SessionManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -139,7 +140,7 @@ public class ICICIImpsSession {
     public HashMap<String, String> getUserDetails() {
 
         HashMap<String, String> user = new HashMap<String, String>();
-        user.put(KEY_PASSWORD, pref.getString(KEY_PASSWORD, null));
+        user.put(KEY_PASSWORD, new SessionManager(_context).getUserDetails().get(KEY_PASSWORD));
         user.put(KEY_USERID, pref.getString(KEY_USERID, null));
         user.put(KEY_UPLINEID, pref.getString(KEY_UPLINEID, null));
         user.put(KEY_BALANCE, String.valueOf(pref.getString(KEY_BALANCE, null)));

@@ -29,6 +29,10 @@ public class RequestInput {
     @Expose
     private CouponId couponId;
 
+    @SerializedName("WalletToPan")
+    @Expose
+    private WalletToPan walletToPan;
+
     public RequestInput(Authentication authentication, AgencyRequest agencyRequest) {
         this.authentication = authentication;
         this.agencyRequest = agencyRequest;
@@ -52,5 +56,10 @@ public class RequestInput {
     public RequestInput(Authentication authentication, CouponId couponId) {
         this.authentication = authentication;
         this.couponId = couponId;
+    }
+
+    public RequestInput(Authentication authentication, WalletToPan walletToPan) {
+        this.authentication = authentication;
+        this.walletToPan = walletToPan;
     }
 }

@@ -1,0 +1,5 @@
+package com.bridera.epmoney.epmoneylib.request_model;
+
+public class AepsWithdrawCheckDetailInfo extends AepsBalanceCheckDetailInfo {
+    public String amount;
+}

@@ -1,0 +1,4 @@
+package com.bridera.epmoney.epmoneylib.request_model;
+
+public class IciciMiniSatementCheckRequest extends AepsBalanceCheckDetailInfo {
+}

@@ -1,0 +1,162 @@
+package com.bridera.epmoney.epmoneylib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.bridera.epmoney.epmoneylib.application.PaisaNikalApp;
+import com.bridera.epmoney.epmoneylib.baseframework.model.PaisaNikalConfiguration;
+import com.bridera.epmoney.epmoneylib.baseframework.model.PaisaNikalRequest;
+import com.bridera.epmoney.epmoneylib.response_model.AepsTransactionResponse;
+import com.bridera.epmoney.epmoneylib.response_model.BankMiniStatementResponse;
+import com.bridera.epmoney.epmoneylib.ui.activity.AepsTransactionActivity;
+import com.bridera.epmoney.epmoneylib.ui.activity.FingerprintScanActivity;
+import com.bridera.epmoney.epmoneylib.ui.activity.IntermidiateActivity;
+import com.bridera.epmoney.epmoneylib.ui.activity.TransactionDetailActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.Fingerprint;
+import standin.StandIn;
+import standin.StandInServer;
+
+/** The partner library's job as a host app starts it: agent check, transaction tab, capture, partner API, receipt, result. */
+@RunWith(RobolectricTestRunner.class)
+public class PartnerAepsTest {
+    private StandInServer server;
+    /** Each opened screen and the Intent its opener asked for it with. */
+    private final Map<Activity, Intent> asked = new HashMap<>();
+
+    @Before
+    public void setUp() {
+        server = StandIn.start();
+        PaisaNikalApp.baseUrl = com.finance.softmint.retrofit.RetrofitClient.baseUrl + "partner/";
+        Fingerprint.install();
+    }
+
+    @Test
+    public void withdrawalFromTheHostReturnsTheTransaction() {
+        IntermidiateActivity check = startFromHost("19", "tok-EPA1001");
+        AepsTransactionActivity tabs = open(check, AepsTransactionActivity.class);
+        FingerprintScanActivity scan = submit(tabs, "AepsWithdrawFragment");
+        assertEquals("\u20B9 2500.00", text(scan, R.id.tvAepsAmount));
+        scan.findViewById(R.id.btnScanFingerprint).performClick();
+        Fingerprint.capture(scan);
+        StandIn.settle();
+
+        TransactionDetailActivity receipt = open(scan, TransactionDetailActivity.class);
+        assertTrue(text(receipt, R.id.tvDetail), text(receipt, R.id.tvDetail).contains("Balance: \u20B9 3500.00"));
+        receipt.findViewById(R.id.btnDetailDone).performClick();
+        handBack(receipt, scan);
+        handBack(scan, tabs);
+        handBack(tabs, check);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
+        AepsTransactionResponse result = shadowOf(check).getResultIntent().getParcelableExtra("aeps_response");
+        assertEquals(300, result.RESPCODE);
+        assertEquals("3500.00", result.BALANCE);
+        JsonObject row = server.list("partnerTransactions").get(0).getAsJsonObject();
+        assertEquals("CW", row.get("type").getAsString());
+        assertEquals("ORD-1", row.get("orderId").getAsString());
+        assertEquals(3500.0, server.list("partnerAccounts").get(0).getAsJsonObject().get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void miniStatementReturnsTheStatementToTheHost() {
+        IntermidiateActivity check = startFromHost("17", "tok-EPA1001");
+        AepsTransactionActivity tabs = open(check, AepsTransactionActivity.class);
+        FingerprintScanActivity scan = submit(tabs, "ICICIMiniStatementFragment");
+        scan.findViewById(R.id.btnScanFingerprint).performClick();
+        Fingerprint.capture(scan);
+        StandIn.settle();
+        handBack(scan, tabs);
+        handBack(tabs, check);
+
+        BankMiniStatementResponse result = shadowOf(check).getResultIntent().getParcelableExtra("AEPS_MINI_STATEMENT_RESPONSE");
+        assertEquals("300", result.RESPCODE);
+        assertEquals("6000.00", result.BALANCE);
+    }
+
+    @Test
+    public void refusedAgentGetsTheErrorBack() {
+        IntermidiateActivity check = startFromHost("18", "wrong-token");
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Agent not authorised", shadowOf(alert).getMessage().toString());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AepsTransactionResponse result = shadowOf(check).getResultIntent().getParcelableExtra("aeps_response");
+        assertEquals(401, result.RESPCODE);
+        assertTrue(shadowOf(check).getNextStartedActivityForResult() == null);
+    }
+
+    /** A host activity starts the library for result, as the README shows. */
+    private IntermidiateActivity startFromHost(String serviceCode, String token) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PaisaNikalConfiguration config = new PaisaNikalConfiguration();
+        config.environment = "network_sand_box";
+        config.agentId = "EPA1001";
+        PaisaNikalRequest request = new PaisaNikalRequest();
+        request.mobileNumber = "9876543210";
+        request.serviceCode = serviceCode;
+        request.amount = "2500";
+        request.orderId = "ORD-1";
+        request.token = token;
+        host.startActivityForResult(new Intent(host, IntermidiateActivity.class)
+                .putExtra("paisa_nikal_config", config).putExtra("paisa_nikal_request", request), 1);
+        IntermidiateActivity check = open(host, IntermidiateActivity.class);
+        StandIn.settle();
+        return check;
+    }
+
+    /** Fills the Aadhaar number (State Bank of India is the first bank) in the tab and proceeds. */
+    private FingerprintScanActivity submit(AepsTransactionActivity tabs, String tab) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
+            if (f.getClass().getSimpleName().equals(tab)) {
+                ((EditText) f.getView().findViewById(R.id.etAepsAadhar)).setText("999911112222");
+                f.getView().findViewById(R.id.btnAepsProceed).performClick();
+                return open(tabs, FingerprintScanActivity.class);
+            }
+        }
+        throw new AssertionError("no tab " + tab + " among " + tabs.getSupportFragmentManager().getFragments());
+    }
+
+    private <T extends Activity> T open(Activity from, Class<T> type) {
+        ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(type.getName(), next.intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, next.intent).setup().get();
+        asked.put(screen, next.intent);
+        return screen;
+    }
+
+    private void handBack(Activity screen, Activity opener) {
+        assertTrue(screen.isFinishing());
+        shadowOf(opener).receiveResult(asked.get(screen), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
