@@ -266,9 +266,9 @@ public class StandInServer {
         return o;
     }
 
-    /** Runs the server alone: java standin.StandInServer [port] (default 8080). */
+    /** Runs the server alone: java standin.StandInServer [port] (default: property standin.port, else 8080). */
     public static void main(String[] args) throws IOException {
-        int port = new StandInServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        int port = new StandInServer().start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("standin.port", 8080));
         System.out.println("Stand-in server on http://127.0.0.1:" + port + "/ (Ctrl-C stops it)");
     }
 }

@@ -24,7 +24,7 @@ public class ImpsConsumerAuthActivity extends AppCompatActivity {
 
     protected AVLoadingIndicatorView loader;
     protected TextInputLayout firstName, lastName;
-    protected Button register;
+    protected Button registerButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public class ImpsConsumerAuthActivity extends AppCompatActivity {
         loader = findViewById(R.id.auth_loader);
         firstName = findViewById(R.id.input_first_name);
         lastName = findViewById(R.id.input_last_name);
-        register = findViewById(R.id.btn_register_remitter);
+        registerButton = findViewById(R.id.btn_register_remitter);
 
         mobile.addTextChangedListener(new TextWatcher() {
             @Override
@@ -53,7 +53,7 @@ public class ImpsConsumerAuthActivity extends AppCompatActivity {
                 }
             }
         });
-        register.setOnClickListener(new View.OnClickListener() {
+        registerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String first = firstName.getEditText().getText().toString().trim();
@@ -69,7 +69,7 @@ public class ImpsConsumerAuthActivity extends AppCompatActivity {
     }
 
     protected void lookUp(String mobile) {
-        new DMROperations(this, loader, firstName, lastName, register).skypointcheckuserAndroid(mobile);
+        new DMROperations(this, loader, firstName, lastName, registerButton).skypointcheckuserAndroid(mobile);
     }
 
     protected void register(String first, String last, String mobile) {

@@ -40,6 +40,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import okhttp3.OkHttpClient;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -85,7 +87,8 @@ public class DMROperations {
         void onReply(JsonObject body);
     }
 
-    private final Api api = new Retrofit.Builder().baseUrl(baseUrl)
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private final Api api = new Retrofit.Builder().baseUrl(baseUrl).client(CLIENT)
             .addConverterFactory(GsonConverterFactory.create()).build().create(Api.class);
     private final Activity activity;
     private ProgressBar progressBar;

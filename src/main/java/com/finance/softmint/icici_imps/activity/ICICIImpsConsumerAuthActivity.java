@@ -10,7 +10,7 @@ public class ICICIImpsConsumerAuthActivity extends ImpsConsumerAuthActivity {
 
     @Override
     protected void lookUp(String mobile) {
-        new ICICIDMROperations(this, loader, firstName, lastName, register).skypointcheckuserAndroid(mobile);
+        new ICICIDMROperations(this, loader, firstName, lastName, registerButton).skypointcheckuserAndroid(mobile);
     }
 
     @Override
