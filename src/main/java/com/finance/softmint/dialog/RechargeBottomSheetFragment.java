@@ -22,10 +22,13 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class RechargeBottomSheetFragment extends BottomSheetDialogFragment {
 
-    private EditText startdate, enddate;
+    protected EditText startdate, enddate;
 
     public static RechargeBottomSheetFragment newInstance(EditText startdate, EditText enddate, String flag) {
-        RechargeBottomSheetFragment fragment = new RechargeBottomSheetFragment();
+        return init(new RechargeBottomSheetFragment(), startdate, enddate, flag);
+    }
+
+    protected static <T extends RechargeBottomSheetFragment> T init(T fragment, EditText startdate, EditText enddate, String flag) {
         fragment.startdate = startdate;
         fragment.enddate = enddate;
         Bundle args = new Bundle();
@@ -50,8 +53,7 @@ public class RechargeBottomSheetFragment extends BottomSheetDialogFragment {
         pager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return position == 0 ? StartDateFragment.newInstance(pager, startdate)
-                        : EndDateFragment.newInstance(flag, "2", enddate, RechargeBottomSheetFragment.this, startdate);
+                return page(position, pager, flag);
             }
 
             @Override
@@ -61,5 +63,11 @@ public class RechargeBottomSheetFragment extends BottomSheetDialogFragment {
         });
         pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
         tabs.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(pager));
+    }
+
+    /** The start page (0) or the end page (1), which opens the report chosen by flag. */
+    protected Fragment page(int position, ViewPager pager, String flag) {
+        return position == 0 ? StartDateFragment.newInstance(pager, startdate)
+                : EndDateFragment.newInstance(flag, "2", enddate, this, startdate);
     }
 }
