@@ -19,10 +19,13 @@ import com.bridera.epmoney.epmoneylib.baseframework.model.PaisaNikalConfiguratio
 import com.bridera.epmoney.epmoneylib.baseframework.model.PaisaNikalRequest;
 import com.bridera.epmoney.epmoneylib.response_model.AepsTransactionResponse;
 import com.bridera.epmoney.epmoneylib.response_model.BankMiniStatementResponse;
+import com.bridera.epmoney.epmoneylib.response_model.PaisaNikalTransactionResponse;
 import com.bridera.epmoney.epmoneylib.ui.activity.AepsTransactionActivity;
 import com.bridera.epmoney.epmoneylib.ui.activity.FingerprintScanActivity;
+import com.bridera.epmoney.epmoneylib.ui.activity.FinoTransactionActivity;
 import com.bridera.epmoney.epmoneylib.ui.activity.IntermidiateActivity;
 import com.bridera.epmoney.epmoneylib.ui.activity.TransactionDetailActivity;
+import com.finopaytech.finosdk.DeviceTransactionActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -56,7 +59,7 @@ public class PartnerAepsTest {
 
     @Test
     public void withdrawalFromTheHostReturnsTheTransaction() {
-        IntermidiateActivity check = startFromHost("19", "tok-EPA1001");
+        IntermidiateActivity check = startFromHost("19", "tok-EPA1001", "2500");
         AepsTransactionActivity tabs = open(check, AepsTransactionActivity.class);
         FingerprintScanActivity scan = submit(tabs, "AepsWithdrawFragment");
         assertEquals("\u20B9 2500.00", text(scan, R.id.tvAepsAmount));
@@ -83,7 +86,7 @@ public class PartnerAepsTest {
 
     @Test
     public void miniStatementReturnsTheStatementToTheHost() {
-        IntermidiateActivity check = startFromHost("17", "tok-EPA1001");
+        IntermidiateActivity check = startFromHost("17", "tok-EPA1001", "2500");
         AepsTransactionActivity tabs = open(check, AepsTransactionActivity.class);
         FingerprintScanActivity scan = submit(tabs, "ICICIMiniStatementFragment");
         scan.findViewById(R.id.btnScanFingerprint).performClick();
@@ -99,7 +102,7 @@ public class PartnerAepsTest {
 
     @Test
     public void refusedAgentGetsTheErrorBack() {
-        IntermidiateActivity check = startFromHost("18", "wrong-token");
+        IntermidiateActivity check = startFromHost("18", "wrong-token", "2500");
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Agent not authorised", shadowOf(alert).getMessage().toString());
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -110,8 +113,37 @@ public class PartnerAepsTest {
         assertTrue(shadowOf(check).getNextStartedActivityForResult() == null);
     }
 
+    @Test
+    public void finoAndMicroAtmServicesWorkOnTheCustomersBalance() {
+        PaisaNikalTransactionResponse first = fino("1", "2500", android.R.id.button1).getParcelableExtra("FINO_TRANSACTION_RESPONSE");
+        assertEquals(300, first.RESPCODE);
+        assertEquals("2500.00 7500.00", first.AMOUNT + " " + first.BALANCE);
+        assertEquals("4500.00", fino("1", "3000", android.R.id.button1).<PaisaNikalTransactionResponse>getParcelableExtra("FINO_TRANSACTION_RESPONSE").BALANCE);
+        assertEquals("4500.00", fino("2", "", android.R.id.button1).<PaisaNikalTransactionResponse>getParcelableExtra("FINO_TRANSACTION_RESPONSE").BALANCE);
+        PaisaNikalTransactionResponse matm = fino("3", "1500", android.R.id.button1).getParcelableExtra("FINO_TRANSACTION_RESPONSE");
+        assertEquals("Micro ATM cash withdrawal successful 3000.00", matm.RESPMSG + " " + matm.BALANCE);
+        PaisaNikalTransactionResponse refused = fino("3", "5000", android.R.id.button1).getParcelableExtra("FINO_TRANSACTION_RESPONSE");
+        assertEquals("402 Insufficient balance", refused.RESPCODE + " " + refused.RESPMSG);
+        PaisaNikalTransactionResponse enquiry = fino("4", "", android.R.id.button1).getParcelableExtra("FINO_TRANSACTION_RESPONSE");
+        assertEquals("Micro ATM balance enquiry successful 3000.00", enquiry.RESPMSG + " " + enquiry.BALANCE);
+        AepsTransactionResponse cancelled = fino("1", "100", android.R.id.button2).getParcelableExtra("aeps_response");
+        assertEquals(601, cancelled.RESPCODE);
+    }
+
+    /** Service 1 to 4 from the host: the library's step starts the SDK, whose button (proceed or cancel) is pressed; the host's result. */
+    private Intent fino(String serviceCode, String amount, int button) {
+        IntermidiateActivity check = startFromHost(serviceCode, "tok-EPA1001", amount);
+        FinoTransactionActivity step = open(check, FinoTransactionActivity.class);
+        DeviceTransactionActivity sdk = open(step, DeviceTransactionActivity.class);
+        sdk.findViewById(button).performClick();
+        handBack(sdk, step);
+        handBack(step, check);
+        assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
+        return shadowOf(check).getResultIntent();
+    }
+
     /** A host activity starts the library for result, as the README shows. */
-    private IntermidiateActivity startFromHost(String serviceCode, String token) {
+    private IntermidiateActivity startFromHost(String serviceCode, String token, String amount) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PaisaNikalConfiguration config = new PaisaNikalConfiguration();
         config.environment = "network_sand_box";
@@ -119,7 +151,7 @@ public class PartnerAepsTest {
         PaisaNikalRequest request = new PaisaNikalRequest();
         request.mobileNumber = "9876543210";
         request.serviceCode = serviceCode;
-        request.amount = "2500";
+        request.amount = amount;
         request.orderId = "ORD-1";
         request.token = token;
         host.startActivityForResult(new Intent(host, IntermidiateActivity.class)

@@ -1,6 +1,6 @@
 package com.bridera.epmoney.epmoneylib.baseframework.model;
 
-/** The host's transaction: serviceCode "17" mini statement, "18" balance enquiry, "19" cash withdrawal. */
+/** The host's transaction: serviceCode "17" mini statement, "18" balance enquiry, "19" cash withdrawal; "1" to "4" the Fino services. */
 public class PaisaNikalRequest extends JsonParcelable {
     public static final Creator<PaisaNikalRequest> CREATOR = new Creator<>(PaisaNikalRequest.class);
 

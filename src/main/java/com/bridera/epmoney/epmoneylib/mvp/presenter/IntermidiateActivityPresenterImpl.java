@@ -8,6 +8,7 @@ import com.bridera.epmoney.epmoneylib.baseframework.base.BasePresenter;
 import com.bridera.epmoney.epmoneylib.mvp.model.IntermidiateActivityModel;
 import com.bridera.epmoney.epmoneylib.response_model.PaisaNikalApiResponse;
 import com.bridera.epmoney.epmoneylib.ui.activity.AepsTransactionActivity;
+import com.bridera.epmoney.epmoneylib.ui.activity.FinoTransactionActivity;
 
 /** Checks the host's agent with the partner API, then opens the transaction screen of the service. */
 public class IntermidiateActivityPresenterImpl extends BasePresenter<IntermidiateActivityPresenter.IntermidiateActivityView>
@@ -46,8 +47,12 @@ public class IntermidiateActivityPresenterImpl extends BasePresenter<Intermidiat
         view.noInternetConnectionAvailable();
     }
 
-    /** 18 balance enquiry and 19 withdrawal answer on 105, 17 mini statement on 107; the Fino services are not offered. */
+    /** 18 balance enquiry and 19 withdrawal answer on 105, 17 mini statement on 107, the Fino services 1 to 4 on 106. */
     public void openServiceTransactionScreenFromType(int serviceCode, Bundle data) {
+        if (serviceCode >= 1 && serviceCode <= 4) {
+            view.getViewActivity().startActivityForResult(new Intent(view.getViewActivity(), FinoTransactionActivity.class).putExtras(data), 106);
+            return;
+        }
         if (serviceCode < 17 || serviceCode > 19) {
             view.onApiErrorOccured(new PaisaNikalApiResponse("501", "Service not available"));
             return;
