@@ -53,6 +53,7 @@ public class ImpsReportTest {
         View card = row(rows, 0);
         assertEquals("202 Sunita Rao 1200.00 SUCCESS", text(card, R.id.txt_txn) + " " + text(card, R.id.txt_ben_name) + " "
                 + text(card, R.id.txt_ben_amount) + " " + text(card, R.id.txt_ben_status));
+        assertEquals("", text(card, R.id.txt_ben_bank_name) + text(card, R.id.txt_ben_utr) + text(card, R.id.txt_ben_remark));
         tap(card);
         DetailsReportActivity details = open(DetailsReportActivity.class, next(report, DetailsReportActivity.class));
         assertEquals("Transfer SUCCESS", text(details.getWindow().getDecorView(), R.id.details_title));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -51,7 +52,10 @@ public class AepsReportsActivityTest {
         StandIn.settle();
         assertEquals(1, rows.getAdapter().getItemCount());
         AepsKit.layout(rows);
-        assertEquals("YB3", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_recharge_tx_no)).getText());
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("YB3", ((TextView) row.findViewById(R.id.list_recharge_tx_no)).getText());
+        assertEquals("", ((TextView) row.findViewById(R.id.list_item_tv_balance_amount)).getText().toString()
+                + ((TextView) row.findViewById(R.id.tv_list_remark)).getText());
     }
 
     private static void row(StandInServer s, String orderId, String code, String date) {

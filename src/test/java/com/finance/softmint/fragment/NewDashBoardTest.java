@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,11 +87,17 @@ public class NewDashBoardTest {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
+    /** The caption beside the amount, then the amount. */
+    private static String captioned(MainActivity main, int id) {
+        ViewGroup row = (ViewGroup) main.findViewById(id).getParent();
+        return ((TextView) row.getChildAt(0)).getText() + " " + text(main, id);
+    }
+
     @Test
     public void showsBalancesAndNewsAndOpensEveryTilesScreen() {
         MainActivity main = StartScreens.dashboard("SM1001", "pass@1001");
-        assertEquals("5000", text(main, R.id.tx_walletBal));
-        assertEquals("2500", text(main, R.id.tx_aepsBal));
+        assertEquals("Wallet balance 5000", captioned(main, R.id.tx_walletBal));
+        assertEquals("AEPS balance 2500", captioned(main, R.id.tx_aepsBal));
         assertEquals("Welcome to Softmint: AEPS, IMPS and recharge services are open all day", text(main, R.id.tv_news));
         assertEquals(TILES.length, ((RecyclerView) main.findViewById(R.id.recyclerView_newCategory)).getAdapter().getItemCount());
         for (String[] tile : TILES) {

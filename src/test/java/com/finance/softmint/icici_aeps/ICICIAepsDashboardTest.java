@@ -1,20 +1,29 @@
 package com.finance.softmint.icici_aeps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 
+import com.finance.softmint.R;
 import com.finance.softmint.aadharMapy.NewTransactionDialog;
 import com.finance.softmint.icici_aeps.models.EncoreAEPSResponse;
+import com.finance.softmint.print.PrintSelectActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+
 import rdservice.CaptureActivity;
+import standin.StandIn;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,6 +32,7 @@ public class ICICIAepsDashboardTest {
             .putExtra("agent_code", "SM-AG-1001");
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void withdrawalDebitsTheCustomerAndShowsTheReceipt() {
         StandInServer s = AepsKit.agent("SM1001", "pass@1001");
         ICICIAepsDashboard screen = AepsKit.dashboard(ICICIAepsDashboard.class, FROM_DASHBOARD, 1, "123412341234", "2500");
@@ -32,6 +42,13 @@ public class ICICIAepsDashboardTest {
         assertEquals(10000, r.getStatuscode());
         assertEquals("9500.0", r.getBalanceamount());
         assertEquals(5000.0, s.findUser("SM1001").get("settlementbalance").getAsDouble(), 0);
+
+        NewTransactionDialog shown = Robolectric.buildActivity(NewTransactionDialog.class, receipt).setup().get();
+        StandIn.settle();
+        shown.findViewById(R.id.txt_download).performClick();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Softmint/Recipe_" + r.getEncoretransactionid() + ".png").isFile());
+        shown.findViewById(R.id.txt_print).performClick();
+        assertEquals(PrintSelectActivity.class.getName(), shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

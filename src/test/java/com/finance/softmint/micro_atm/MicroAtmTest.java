@@ -9,6 +9,7 @@ import static standin.StandInServer.str;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.finance.softmint.R;
 import com.finance.softmint.activity.ComplainActivity;
+import com.finance.softmint.micro_atm.models.MATMResult;
 import com.finance.softmint.micro_atm.report.MATMReportsActivity;
 import com.finance.softmint.print.PrintSelectActivity;
 import com.fingpay.microatmsdk.MicroAtmLoginScreen;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +57,7 @@ public class MicroAtmTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void withdrawalDepositAndEnquiryGiveReceipts() {
         MATM_Reslults_ withdrawal = open(MATM_Reslults_.class, transact("matm@1001", R.id.card_bal_withdrawal, "500"));
         transact("matm@1001", R.id.card_bal_deposit, "200");
@@ -67,6 +71,8 @@ public class MicroAtmTest {
         assertEquals("Balance: 9700.0", text(enquiry, R.id.txt_txn_balance));
         withdrawal.findViewById(R.id.txt_download).performClick();
         assertEquals("Recipe Downloaded", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "SampleFinance/Recipe "
+                + ((MATMResult) withdrawal.getIntent().getParcelableExtra("Data")).getmTransactionId() + ".png").isFile());
         withdrawal.findViewById(R.id.txt_share).performClick();
         assertPrinted(withdrawal);
 
@@ -119,6 +125,7 @@ public class MicroAtmTest {
         View row = list.getChildAt(0);
         assertEquals(txnId + " Cash Withdrawal 500", text(row, R.id.list_recharge_tx_no) + " "
                 + text(row, R.id.list_recharge_status_message) + " " + text(row, R.id.list_item_tv_balance_amount));
+        assertEquals("", text(row, R.id.list_item_tv_amount_value) + text(row, R.id.tv_list_bankres));
         row.performClick();
         MATMFullDetails details = open(MATMFullDetails.class, shadowOf(reports).getNextStartedActivity());
 
