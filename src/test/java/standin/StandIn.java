@@ -51,7 +51,7 @@ public final class StandIn {
         com.finance.softmint.icici_aeps.network.ICICIRetrofitClient.baseUrl = base + "fingpay/";
         com.finance.softmint.retrofit.planInfo.RetrofitClientPlanInfo.baseUrl = base + "planinfo/";
         com.finance.softmint.retrofit.Moffer.RetrofitClientMoffer.baseUrl = base + "moffer/";
-        com.beltabex.retrofit.DMROperations.baseUrl = base + "imps/rest/";
+        com.beltabex.retrofit.RetrofitClient.baseUrl = base + "imps/rest/";
         com.bridera.epmoney.epmoneylib.application.PaisaNikalApp.baseUrl = base + "partner/";
         com.bridera.epmoney.epmoneylib.application.PaisaNikalApp.liveBaseUrl = base + "partner/";
     }

@@ -2,6 +2,7 @@ package com.beltabex.retrofit;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.InputType;
 import android.view.View;
@@ -17,10 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltabex.activity.ImpsConsumerAuthActivity;
 import com.beltabex.activity.ImpsTransferBalance;
 import com.beltabex.adapter.NewIMPSReportRecycler;
-import com.beltabex.bean.Ifsc;
 import com.beltabex.bean.skypointimps.Fetchbank;
+import com.beltabex.bean.skypointimps.ResponceOutput;
 import com.beltabex.bean.skypointimps.responce.BeneficiaryList;
 import com.beltabex.bean.skypointimps.responce.ListItem;
+import com.beltabex.bean.skypointimps.responce.RemitterDetail;
 import com.beltabex.utils.ImpsSession;
 import com.finance.softmint.icici_imps.model.Authentication;
 import com.finance.softmint.icici_imps.model.RequestApi;
@@ -32,23 +34,14 @@ import com.finance.softmint.icici_imps.model.report.DmrReport;
 import com.finance.softmint.icici_imps.model.transfermoney.ICICIPayment;
 import com.finance.softmint.icici_imps.model.verify.OTPVerify;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import okhttp3.OkHttpClient;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.http.Body;
-import retrofit2.http.POST;
 
 /**
  * The IMPS calls of the beltabex screens, in the request format of the ICICI twin: remitter
@@ -57,39 +50,11 @@ import retrofit2.http.POST;
 public class DMROperations {
 
     public static String contentype = "application/json";
-    /** The IMPS API; read by each new instance. */
-    public static String baseUrl = "https://imps.payments.example/rest/";
-
-    interface Api {
-        @POST("checkuserAndroid")
-        Call<JsonObject> checkuser(@Body RequestApi requestApi);
-
-        @POST("registerAndroid")
-        Call<JsonObject> registerRem(@Body RequestApi requestApi);
-
-        @POST("otpverifyAndroid")
-        Call<JsonObject> verifyRem(@Body RequestApi requestApi);
-
-        @POST("fetchbank")
-        Call<JsonObject> fetchbank(@Body RequestApi requestApi);
-
-        @POST("newBeneficiary")
-        Call<JsonObject> addBen(@Body RequestApi requestApi);
-
-        @POST("paymentAndroid")
-        Call<JsonObject> transferMoney(@Body RequestApi requestApi);
-
-        @POST("dmrReportAndroid")
-        Call<JsonObject> dmrReport(@Body RequestApi requestApi);
-    }
-
-    private interface Reply {
-        void onReply(JsonObject body);
-    }
-
-    private static final OkHttpClient CLIENT = new OkHttpClient();
-    private final Api api = new Retrofit.Builder().baseUrl(baseUrl).client(CLIENT)
-            .addConverterFactory(GsonConverterFactory.create()).build().create(Api.class);
+    /**
+     * Each instance gets a new service proxy. The Retrofit instance and HTTP client behind it are
+     * shared.
+     */
+    private APIService apiService = RetrofitClient.getApiService();
     private final Activity activity;
     private ProgressBar progressBar;
     private RecyclerView recyclerView;
@@ -121,44 +86,87 @@ public class DMROperations {
 
     /** "1" opens the transfer screen with the beneficiaries and banks, "2" asks for the OTP, "0" offers registration. */
     public void skypointcheckuserAndroid(final String mobile) {
-        send(api.checkuser(new RequestApi(new RequestInput(session(), new ICICIUser(mobile)))), body -> {
-            String status = body.get("status").getAsString();
-            if (status.equals("1")) {
-                JsonObject detail = body.getAsJsonObject("RemitterDetail");
-                ArrayList<BeneficiaryList> beneficiaries = new Gson().fromJson(detail.get("BeneficiaryList"),
-                        new TypeToken<ArrayList<BeneficiaryList>>() {}.getType());
-                Intent intent = new Intent(activity, ImpsTransferBalance.class);
-                intent.putParcelableArrayListExtra("parceloutput", beneficiaries);
-                intent.putExtra("mobile", mobile);
-                intent.putExtra("remitterid", detail.get("id").getAsString());
-                openWithBanks(intent);
-            } else if (status.equals("2")) {
-                askOtp(mobile);
-            } else if (status.equals("0")) {
-                textInputLayoutFname.setVisibility(View.VISIBLE);
-                textInputLayoutLname.setVisibility(View.VISIBLE);
-                button.setVisibility(View.VISIBLE);
-            } else {
-                toast(body);
+        Call<ResponceOutput> call = apiService.checkuser(new RequestApi(new RequestInput(session(), new ICICIUser(mobile))));
+        call.enqueue(new Callback<ResponceOutput>() {
+            @Override
+            public void onResponse(Call<ResponceOutput> call, Response<ResponceOutput> response) {
+                hideLoaders();
+                if (response.body() != null && response.body().getStatus() != null) {
+                    String status = response.body().getStatus();
+                    if (status.equals("1")) {
+                        RemitterDetail detail = response.body().getRemitterDetail();
+                        Intent intent = new Intent(activity, ImpsTransferBalance.class);
+                        intent.putParcelableArrayListExtra("parceloutput", detail.getBeneficiaryList());
+                        intent.putExtra("mobile", mobile);
+                        intent.putExtra("remitterid", String.valueOf(detail.getId()));
+                        openWithBanks(intent);
+                    } else if (status.equals("2")) {
+                        askOtp(mobile);
+                    } else if (status.equals("0")) {
+                        textInputLayoutFname.setVisibility(View.VISIBLE);
+                        textInputLayoutLname.setVisibility(View.VISIBLE);
+                        button.setVisibility(View.VISIBLE);
+                    } else {
+                        toast(response.body());
+                    }
+                } else {
+                    Toast.makeText(activity, "Server Error!", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponceOutput> call, Throwable t) {
+                hideLoaders();
+                Toast.makeText(activity, "Server Error!", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     public void skypointRegisterRemitter(String firstName, String lastName, final String mobile) {
-        send(api.registerRem(new RequestApi(new RequestInput(session(), new ICICIRemitterRegister(firstName, lastName, mobile)))), body -> {
-            toast(body);
-            if (body.get("status").getAsString().equals("1")) {
-                askOtp(mobile);
+        Call<ResponceOutput> call = apiService.registerRem(new RequestApi(new RequestInput(session(), new ICICIRemitterRegister(firstName, lastName, mobile))));
+        call.enqueue(new Callback<ResponceOutput>() {
+            @Override
+            public void onResponse(Call<ResponceOutput> call, Response<ResponceOutput> response) {
+                hideLoaders();
+                if (response.body() != null && response.body().getStatus() != null) {
+                    toast(response.body());
+                    if (response.body().getStatus().equals("1")) {
+                        askOtp(mobile);
+                    }
+                } else {
+                    Toast.makeText(activity, "Server Error!", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponceOutput> call, Throwable t) {
+                hideLoaders();
+                Toast.makeText(activity, "Server Error!", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     public void validateRemitterWithOtp(String otp, final String mobile) {
-        send(api.verifyRem(new RequestApi(new RequestInput(session(), new OTPVerify(mobile, otp)))), body -> {
-            if (body.get("status").getAsString().equals("1")) {
-                skypointcheckuserAndroid(mobile);
-            } else {
-                toast(body);
+        Call<ResponceOutput> call = apiService.verifyRem(new RequestApi(new RequestInput(session(), new OTPVerify(mobile, otp))));
+        call.enqueue(new Callback<ResponceOutput>() {
+            @Override
+            public void onResponse(Call<ResponceOutput> call, Response<ResponceOutput> response) {
+                hideLoaders();
+                if (response.body() != null && response.body().getStatus() != null) {
+                    if (response.body().getStatus().equals("1")) {
+                        skypointcheckuserAndroid(mobile);
+                    } else {
+                        toast(response.body());
+                    }
+                } else {
+                    Toast.makeText(activity, "Server Error!", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponceOutput> call, Throwable t) {
+                hideLoaders();
+                Toast.makeText(activity, "Server Error!", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -167,13 +175,28 @@ public class DMROperations {
     public void skypointAddBeneficiary(String benMobile, String benName, String accNo, String accType, String ifsc,
                                        String remitterMobile) {
         final HashMap<String, String> user = new ImpsSession(activity).getUserDetails();
-        send(api.addBen(new RequestApi(new RequestInput(session(), new ICICIBeneficiary(ifsc, benName, remitterMobile, accNo, accType)))), body -> {
-            toast(body);
-            if (body.get("status").getAsString().equals("1")) {
-                Intent intent = new Intent(activity, ImpsConsumerAuthActivity.class);
-                intent.putExtra("parcelmap", user);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                activity.startActivityForResult(intent, 1);
+        Call<ResponceOutput> call = apiService.addBen(new RequestApi(new RequestInput(session(), new ICICIBeneficiary(ifsc, benName, remitterMobile, accNo, accType))));
+        call.enqueue(new Callback<ResponceOutput>() {
+            @Override
+            public void onResponse(Call<ResponceOutput> call, Response<ResponceOutput> response) {
+                hideLoaders();
+                if (response.body() != null && response.body().getStatus() != null) {
+                    toast(response.body());
+                    if (response.body().getStatus().equals("1")) {
+                        Intent intent = new Intent(activity, ImpsConsumerAuthActivity.class);
+                        intent.putExtra("parcelmap", user);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        activity.startActivityForResult(intent, 1);
+                    }
+                } else {
+                    Toast.makeText(activity, "Server Error!", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponceOutput> call, Throwable t) {
+                hideLoaders();
+                Toast.makeText(activity, "Server Error!", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -183,41 +206,85 @@ public class DMROperations {
                               String remitterMobile) {
         ICICIPayment payment = new ICICIPayment(beneficiaryList.getAccount(), beneficiaryList.getIfsc(), beneficiaryList.getMobile(),
                 beneficiaryList.getName(), remitterMobile, mode, amount);
-        send(api.transferMoney(new RequestApi(new RequestInput(new Authentication(pass, userid), payment))), body -> {
-            if (body.get("status").getAsString().equals("1")) {
-                Intent intent = new Intent();
-                intent.putExtra("flag", "DMT");
-                intent.putExtra("amount", amount);
-                intent.putExtra("parcelbeneficiary", beneficiaryList);
-                intent.putExtra("parcelcons", "Status: " + body.get("message").getAsString());
-                activity.setResult(Activity.RESULT_FIRST_USER, intent);
-                activity.finish();
-            } else {
-                toast(body);
+        Call<ResponceOutput> call = apiService.transferMoney(new RequestApi(new RequestInput(new Authentication(pass, userid), payment)));
+        call.enqueue(new Callback<ResponceOutput>() {
+            @Override
+            public void onResponse(Call<ResponceOutput> call, Response<ResponceOutput> response) {
+                hideLoaders();
+                if (response.body() != null && response.body().getStatus() != null) {
+                    if (response.body().getStatus().equals("1")) {
+                        Intent intent = new Intent();
+                        intent.putExtra("flag", "DMT");
+                        intent.putExtra("amount", amount);
+                        intent.putExtra("parcelbeneficiary", beneficiaryList);
+                        intent.putExtra("parcelcons", "Status: " + response.body().getMessage());
+                        activity.setResult(Activity.RESULT_FIRST_USER, intent);
+                        activity.finish();
+                    } else {
+                        toast(response.body());
+                    }
+                } else {
+                    Toast.makeText(activity, "Server Error!", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponceOutput> call, Throwable t) {
+                hideLoaders();
+                Toast.makeText(activity, "Server Error!", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     /** Fills the list with the transfers from fromdate to todate. */
     public void getDmrRemport(String fromdate, String todate, String userid, String pass) {
-        send(api.dmrReport(new RequestApi(new RequestInput(new Authentication(pass, userid), new DmrReport(fromdate, todate)))), body -> {
-            ArrayList<ListItem> reports = new Gson().fromJson(body.get("list"), new TypeToken<ArrayList<ListItem>>() {}.getType());
-            if (layoutdmrreport != null) {
-                layoutdmrreport.setVisibility(View.VISIBLE);
+        Call<ResponceOutput> call = apiService.dmrReport(new RequestApi(new RequestInput(new Authentication(pass, userid), new DmrReport(fromdate, todate))));
+        call.enqueue(new Callback<ResponceOutput>() {
+            @Override
+            public void onResponse(Call<ResponceOutput> call, Response<ResponceOutput> response) {
+                hideLoaders();
+                if (response.body() != null && response.body().getStatus() != null) {
+                    ArrayList<ListItem> reports = response.body().getList();
+                    if (layoutdmrreport != null) {
+                        layoutdmrreport.setVisibility(View.VISIBLE);
+                    }
+                    recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                    recyclerView.setAdapter(new NewIMPSReportRecycler(activity, reports));
+                    if (reports.isEmpty()) {
+                        toast(response.body());
+                    }
+                } else {
+                    Toast.makeText(activity, "Server Error!", Toast.LENGTH_SHORT).show();
+                }
             }
-            recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-            recyclerView.setAdapter(new NewIMPSReportRecycler(activity, reports));
-            if (reports.isEmpty()) {
-                toast(body);
+
+            @Override
+            public void onFailure(Call<ResponceOutput> call, Throwable t) {
+                hideLoaders();
+                Toast.makeText(activity, "Server Error!", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     private void openWithBanks(final Intent intent) {
-        send(api.fetchbank(new RequestApi(new RequestInput(session(), new Fetchbank()))), body -> {
-            ArrayList<Ifsc> banks = new Gson().fromJson(body.get("ifsc"), new TypeToken<ArrayList<Ifsc>>() {}.getType());
-            intent.putParcelableArrayListExtra("parcelifsc", banks);
-            activity.startActivityForResult(intent, 1);
+        Call<ResponceOutput> call = apiService.fetchbank(new RequestApi(new RequestInput(session(), new Fetchbank())));
+        call.enqueue(new Callback<ResponceOutput>() {
+            @Override
+            public void onResponse(Call<ResponceOutput> call, Response<ResponceOutput> response) {
+                hideLoaders();
+                if (response.body() != null && response.body().getStatus() != null) {
+                    intent.putParcelableArrayListExtra("parcelifsc", response.body().getIfsc());
+                    activity.startActivityForResult(intent, 1);
+                } else {
+                    Toast.makeText(activity, "Server Error!", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponceOutput> call, Throwable t) {
+                hideLoaders();
+                Toast.makeText(activity, "Server Error!", Toast.LENGTH_SHORT).show();
+            }
         });
     }
 
@@ -227,7 +294,12 @@ public class DMROperations {
         new AlertDialog.Builder(activity)
                 .setTitle("Enter the OTP sent to " + mobile)
                 .setView(otp)
-                .setPositiveButton("Verify", (dialog, which) -> validateRemitterWithOtp(otp.getText().toString().trim(), mobile))
+                .setPositiveButton("Verify", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        validateRemitterWithOtp(otp.getText().toString().trim(), mobile);
+                    }
+                })
                 .setNegativeButton("Cancel", null)
                 .show();
     }
@@ -235,27 +307,6 @@ public class DMROperations {
     private Authentication session() {
         HashMap<String, String> user = new ImpsSession(activity).getUserDetails();
         return new Authentication(user.get("pass"), user.get("userid"));
-    }
-
-    /** Hides the indicators, then hands a reply to the caller; a failure only shows a toast. */
-    private void send(Call<JsonObject> call, final Reply reply) {
-        call.enqueue(new Callback<JsonObject>() {
-            @Override
-            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                hideLoaders();
-                if (response.body() != null && response.body().has("status")) {
-                    reply.onReply(response.body());
-                } else {
-                    Toast.makeText(activity, "Server Error!", Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<JsonObject> call, Throwable t) {
-                hideLoaders();
-                Toast.makeText(activity, "Server Error!", Toast.LENGTH_SHORT).show();
-            }
-        });
     }
 
     private void hideLoaders() {
@@ -267,7 +318,7 @@ public class DMROperations {
         }
     }
 
-    private void toast(JsonObject body) {
-        Toast.makeText(activity, body.has("message") ? body.get("message").getAsString() : "Server Error!", Toast.LENGTH_SHORT).show();
+    private void toast(ResponceOutput body) {
+        Toast.makeText(activity, body.getMessage() != null ? body.getMessage() : "Server Error!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,9 +2,12 @@ package com.finance.softmint.activity;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -88,25 +91,52 @@ public class AepsActivity extends AppCompatActivity implements AepsView, YesBank
         mBankName = findViewById(R.id.txt_bank_name);
         mDeviceName = findViewById(R.id.txt_deviceName);
 
-        findViewById(R.id.img_back).setOnClickListener(v -> finish());
-        mWithdrawal.setOnCheckedChangeListener((button, checked) ->
-                findViewById(R.id.layout_amount).setVisibility(checked ? android.view.View.VISIBLE : android.view.View.GONE));
-        findViewById(R.id.layout_select_bank).setOnClickListener(v -> {
-            String[] names = new String[mBanks.size()];
-            for (int i = 0; i < names.length; i++) {
-                names[i] = mBanks.get(i).getBank_name();
+        findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
             }
-            new AlertDialog.Builder(this).setTitle("Select Bank").setItems(names, (dialog, which) -> {
-                mBank = mBanks.get(which);
-                mBankName.setText(mBank.getBank_name());
-            }).show();
         });
-        findViewById(R.id.layout_select_device).setOnClickListener(v ->
-                new AlertDialog.Builder(this).setTitle("Select Scanner Device").setItems(DEVICES, (dialog, which) -> {
-                    mDevice = which;
-                    mDeviceName.setText(DEVICES[which]);
-                }).show());
-        findViewById(R.id.txt_proceed_btn).setOnClickListener(v -> proceed());
+        mWithdrawal.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean checked) {
+                findViewById(R.id.layout_amount).setVisibility(checked ? android.view.View.VISIBLE : android.view.View.GONE);
+            }
+        });
+        findViewById(R.id.layout_select_bank).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String[] names = new String[mBanks.size()];
+                for (int i = 0; i < names.length; i++) {
+                    names[i] = mBanks.get(i).getBank_name();
+                }
+                new AlertDialog.Builder(AepsActivity.this).setTitle("Select Bank").setItems(names, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        mBank = mBanks.get(which);
+                        mBankName.setText(mBank.getBank_name());
+                    }
+                }).show();
+            }
+        });
+        findViewById(R.id.layout_select_device).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new AlertDialog.Builder(AepsActivity.this).setTitle("Select Scanner Device").setItems(DEVICES, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        mDevice = which;
+                        mDeviceName.setText(DEVICES[which]);
+                    }
+                }).show();
+            }
+        });
+        findViewById(R.id.txt_proceed_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                proceed();
+            }
+        });
 
         new RestServiceUrlImpl(this).getAEPSBankList();
         post(mApiService.yesBankSearchAndroid(request(new YesBankRequest(mAgentCode, null))), STEP_SEARCH, 0);
@@ -193,10 +223,13 @@ public class AepsActivity extends AppCompatActivity implements AepsView, YesBank
     /** The agent registers its AEPS mobile with Yes Bank (its login mobile is the primary one). */
     private void register() {
         RegisterYesBankDialog dialog = new RegisterYesBankDialog(this);
-        dialog.setSetOnClickMobile((name, mobile) -> {
-            dialog.dismiss();
-            post(mApiService.yesBankregisterAndroid(new RequestApi(new RequestInput(authentication(),
-                    new YesBankRegistration(mUser.get("mobile"), mobile)))), STEP_REGISTER, mType);
+        dialog.setSetOnClickMobile(new RegisterYesBankDialog.SetOnClickMobile() {
+            @Override
+            public void onClickAepsMobile(String name, String mobile) {
+                dialog.dismiss();
+                post(mApiService.yesBankregisterAndroid(new RequestApi(new RequestInput(authentication(),
+                        new YesBankRegistration(mUser.get("mobile"), mobile)))), STEP_REGISTER, mType);
+            }
         });
         dialog.show();
     }

@@ -1,6 +1,7 @@
 package com.finance.softmint.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -62,7 +63,12 @@ public class BalanceRequestActivity extends AppCompatActivity {
         mBank.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, banks));
         mMode.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, MODES));
         mDate.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
-        findViewById(R.id.btn_request).setOnClickListener(v -> sendRequest());
+        findViewById(R.id.btn_request).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sendRequest();
+            }
+        });
     }
 
     private void sendRequest() {

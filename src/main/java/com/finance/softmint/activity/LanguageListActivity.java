@@ -1,6 +1,8 @@
 package com.finance.softmint.activity;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -54,9 +56,12 @@ public class LanguageListActivity extends AppCompatActivity {
                     names.add(name);
                 }
                 languageList.setAdapter(new ArrayAdapter<>(LanguageListActivity.this, android.R.layout.simple_list_item_1, names));
-                languageList.setOnItemClickListener((parent, view, position, id) -> {
-                    new SessionManager(LanguageListActivity.this).updateLang(languages.get(position));
-                    finish();
+                languageList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        new SessionManager(LanguageListActivity.this).updateLang(languages.get(position));
+                        finish();
+                    }
                 });
             }
 

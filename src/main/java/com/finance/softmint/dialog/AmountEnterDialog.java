@@ -3,6 +3,7 @@ package com.finance.softmint.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 
@@ -25,12 +26,15 @@ public class AmountEnterDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_amount_enter);
         final EditText amount = findViewById(R.id.edit_pay_amount);
-        findViewById(R.id.btn_pay_amount).setOnClickListener(v -> {
-            if (amount.getText().toString().trim().isEmpty()) {
-                amount.setError("Enter amount");
-            } else {
-                RestServiceUrlImpl.amount = amount.getText().toString().trim();
-                dismiss();
+        findViewById(R.id.btn_pay_amount).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (amount.getText().toString().trim().isEmpty()) {
+                    amount.setError("Enter amount");
+                } else {
+                    RestServiceUrlImpl.amount = amount.getText().toString().trim();
+                    dismiss();
+                }
             }
         });
     }

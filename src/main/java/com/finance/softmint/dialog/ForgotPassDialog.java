@@ -3,6 +3,7 @@ package com.finance.softmint.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 
@@ -27,13 +28,16 @@ public class ForgotPassDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_forgot_pass);
         final EditText mobile = findViewById(R.id.forgot_mobile);
-        findViewById(R.id.forgot_submit).setOnClickListener(v -> {
-            if (mobile.getText().toString().trim().isEmpty()) {
-                mobile.setError("Enter mobile number");
-                return;
+        findViewById(R.id.forgot_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mobile.getText().toString().trim().isEmpty()) {
+                    mobile.setError("Enter mobile number");
+                    return;
+                }
+                dismiss();
+                new RestServiceUrlImpl(activity).forgotPassword(mobile.getText().toString().trim());
             }
-            dismiss();
-            new RestServiceUrlImpl(activity).forgotPassword(mobile.getText().toString().trim());
         });
     }
 }

@@ -3,6 +3,7 @@ package com.finance.softmint.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 
@@ -47,29 +48,32 @@ public class SearchDialog extends Dialog {
         final EditText number = findViewById(R.id.edit_search_number);
         final RecyclerView list = findViewById(R.id.search_list);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        findViewById(R.id.btn_search).setOnClickListener(v -> {
-            if (number.getText().toString().trim().isEmpty()) {
-                number.setError("Enter a number");
-                return;
-            }
-            HashMap<String, String> user = new SessionManager(activity).getUserDetails();
-            RequestApi requestApi = new RequestApi(new RequestInput(new Authentication(user.get("userid"), user.get("pass")),
-                    new AdvancedCustomerNo(number.getText().toString().trim())));
-            RetrofitClient.getApiService().getAdvancedCustomerNo(LoginActivity.contentype, requestApi).enqueue(new Callback<ResponceOutput>() {
-                @Override
-                public void onResponse(Call<ResponceOutput> call, Response<ResponceOutput> response) {
-                    if (response.code() == 200 && response.body() != null && "1".equals(response.body().getStatus())) {
-                        list.setAdapter(new ReportRecyclerViewAdapter(activity, "1", response.body().getRechargeReport()));
-                    } else {
-                        CustomAlert.showCustomAlert("No transaction found", activity, getLayoutInflater());
+        findViewById(R.id.btn_search).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (number.getText().toString().trim().isEmpty()) {
+                    number.setError("Enter a number");
+                    return;
+                }
+                HashMap<String, String> user = new SessionManager(activity).getUserDetails();
+                RequestApi requestApi = new RequestApi(new RequestInput(new Authentication(user.get("userid"), user.get("pass")),
+                        new AdvancedCustomerNo(number.getText().toString().trim())));
+                RetrofitClient.getApiService().getAdvancedCustomerNo(LoginActivity.contentype, requestApi).enqueue(new Callback<ResponceOutput>() {
+                    @Override
+                    public void onResponse(Call<ResponceOutput> call, Response<ResponceOutput> response) {
+                        if (response.code() == 200 && response.body() != null && "1".equals(response.body().getStatus())) {
+                            list.setAdapter(new ReportRecyclerViewAdapter(activity, "1", response.body().getRechargeReport()));
+                        } else {
+                            CustomAlert.showCustomAlert("No transaction found", activity, getLayoutInflater());
+                        }
                     }
-                }
 
-                @Override
-                public void onFailure(Call<ResponceOutput> call, Throwable t) {
-                    CustomAlert.showCustomAlert("Failed to get response", activity, getLayoutInflater());
-                }
-            });
+                    @Override
+                    public void onFailure(Call<ResponceOutput> call, Throwable t) {
+                        CustomAlert.showCustomAlert("Failed to get response", activity, getLayoutInflater());
+                    }
+                });
+            }
         });
     }
 }

@@ -3,6 +3,7 @@ package com.finance.softmint.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -34,9 +35,12 @@ public class SuccessRechargeDialog extends Dialog {
         ((TextView) findViewById(R.id.success_number)).setText("Number: " + details.get(1));
         ((TextView) findViewById(R.id.success_amount)).setText("Amount: " + details.get(2));
         ((TextView) findViewById(R.id.success_balance)).setText("Closing balance: " + details.get(3));
-        findViewById(R.id.success_ok).setOnClickListener(v -> {
-            dismiss();
-            activity.finish();
+        findViewById(R.id.success_ok).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                activity.finish();
+            }
         });
     }
 }

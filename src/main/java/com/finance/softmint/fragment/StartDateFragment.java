@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,7 +14,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.finance.softmint.R;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import java.text.SimpleDateFormat;
 
@@ -39,9 +42,12 @@ public class StartDateFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_start_date, container, false);
         ButterKnife.bind(this, view);
-        calendarView1.setOnDateChangedListener((widget, date, selected) -> {
-            startdate.setText(new SimpleDateFormat("yyyy-MM-dd").format(date.getDate()));
-            viewPager.setCurrentItem(1);
+        calendarView1.setOnDateChangedListener(new OnDateSelectedListener() {
+            @Override
+            public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
+                startdate.setText(new SimpleDateFormat("yyyy-MM-dd").format(date.getDate()));
+                viewPager.setCurrentItem(1);
+            }
         });
         return view;
     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.DatePicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -51,9 +52,24 @@ public class FingPayAepsReportsActivity extends AppCompatActivity implements IFi
         mList.setAdapter(new ReportAdapter());
         mRestServiceUrl = new RestServiceUrlImpl(this);
 
-        findViewById(R.id.rechargerepo_backimage).setOnClickListener(v -> finish());
-        mStartDate.setOnClickListener(v -> pickDate(mStartDate));
-        mEndDate.setOnClickListener(v -> pickDate(mEndDate));
+        findViewById(R.id.rechargerepo_backimage).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mStartDate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pickDate(mStartDate);
+            }
+        });
+        mEndDate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pickDate(mEndDate);
+            }
+        });
         mType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -75,11 +91,14 @@ public class FingPayAepsReportsActivity extends AppCompatActivity implements IFi
     /** Picking the end date reloads the report. */
     private void pickDate(TextView field) {
         Calendar c = Calendar.getInstance();
-        new DatePickerDialog(this, (view, year, month, dayOfMonth) -> {
-            c.set(year, month, dayOfMonth);
-            field.setText(mFormat.format(c.getTime()));
-            if (field == mEndDate) {
-                load();
+        new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                c.set(year, month, dayOfMonth);
+                field.setText(mFormat.format(c.getTime()));
+                if (field == mEndDate) {
+                    load();
+                }
             }
         }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
     }
@@ -132,8 +151,13 @@ public class FingPayAepsReportsActivity extends AppCompatActivity implements IFi
             holder.text(R.id.tv_list_rrn_no, "RRN: " + report.getBankrrn());
             holder.text(R.id.tv_list_remark, report.getBankremarks());
             holder.text(R.id.list_recharge_status_message, report.getStatus());
-            holder.itemView.setOnClickListener(v -> startActivity(new Intent(FingPayAepsReportsActivity.this,
-                    ICICIAepsFullReportActivity.class).putExtra("AEPS_Report", report).putExtra("pos", position)));
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(FingPayAepsReportsActivity.this,
+                            ICICIAepsFullReportActivity.class).putExtra("AEPS_Report", report).putExtra("pos", position));
+                }
+            });
         }
 
         @Override

@@ -54,15 +54,18 @@ public class PanCouponRequestActivity extends AppCompatActivity implements Coupo
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        findViewById(R.id.btn_coupon).setOnClickListener(v -> {
-            String coupons = mCoupons.getText().toString().trim();
-            if (mAgencies.isEmpty()) {
-                LoginActivity.showCustomAlert("Register a PAN agency first", this, getLayoutInflater());
-            } else if (coupons.isEmpty()) {
-                mCoupons.setError("Enter the number of coupons");
-            } else {
-                AgencyReportRespmain.Agency agency = mAgencies.get(mAgency.getSelectedItemPosition());
-                mRestServiceUrl.couponRequest(coupons, agency.getName(), agency.getMobile(), agency.getEmail());
+        findViewById(R.id.btn_coupon).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String coupons = mCoupons.getText().toString().trim();
+                if (mAgencies.isEmpty()) {
+                    LoginActivity.showCustomAlert("Register a PAN agency first", PanCouponRequestActivity.this, getLayoutInflater());
+                } else if (coupons.isEmpty()) {
+                    mCoupons.setError("Enter the number of coupons");
+                } else {
+                    AgencyReportRespmain.Agency agency = mAgencies.get(mAgency.getSelectedItemPosition());
+                    mRestServiceUrl.couponRequest(coupons, agency.getName(), agency.getMobile(), agency.getEmail());
+                }
             }
         });
         mRestServiceUrl.fetchCouponId();

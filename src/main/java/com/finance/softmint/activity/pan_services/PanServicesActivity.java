@@ -1,6 +1,7 @@
 package com.finance.softmint.activity.pan_services;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -43,7 +44,12 @@ public class PanServicesActivity extends AppCompatActivity implements AgencyRequ
         for (int i = 0; i < FIELDS.length; i++) {
             ((EditText) findViewById(FIELDS[i])).setText(user.get(SESSION_KEYS[i]));
         }
-        findViewById(R.id.btn_agency).setOnClickListener(v -> requestAgency());
+        findViewById(R.id.btn_agency).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                requestAgency();
+            }
+        });
         loadReport();
     }
 

@@ -1,6 +1,7 @@
 package com.finance.softmint.activity.pan_services;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,7 +43,12 @@ public class WalleteToPan extends AppCompatActivity {
         mBalances = findViewById(R.id.tv_balances);
         mAmount = findViewById(R.id.edt_amount);
         showBalances();
-        findViewById(R.id.btn_wallet_to_pan).setOnClickListener(v -> moveToPan());
+        findViewById(R.id.btn_wallet_to_pan).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                moveToPan();
+            }
+        });
     }
 
     private void showBalances() {

@@ -63,7 +63,12 @@ public abstract class BaseReportActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setTitle(title);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
-        toolbar.setNavigationOnClickListener(v -> finish());
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         rechargelist = findViewById(R.id.rechargelist);
         rechargelist.setLayoutManager(new LinearLayoutManager(this));
         report_progress = findViewById(R.id.report_progress);
@@ -81,10 +86,13 @@ public abstract class BaseReportActivity extends AppCompatActivity {
         }
         TextView textduration = findViewById(R.id.textduration);
         textduration.setText(startdate.getText() + " to " + enddate.getText());
-        textduration.setOnClickListener(v -> {
-            RechargeBottomSheetFragment sheet = RechargeBottomSheetFragment.newInstance(startdate, enddate, kind);
-            sheet.setAllowEnterTransitionOverlap(true);
-            sheet.show(getSupportFragmentManager(), sheet.getTag());
+        textduration.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RechargeBottomSheetFragment sheet = RechargeBottomSheetFragment.newInstance(startdate, enddate, kind);
+                sheet.setAllowEnterTransitionOverlap(true);
+                sheet.show(getSupportFragmentManager(), sheet.getTag());
+            }
         });
         findViewById(R.id.textfilter).setVisibility(View.GONE);
         load();

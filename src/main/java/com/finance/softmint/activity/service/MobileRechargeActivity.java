@@ -82,38 +82,60 @@ public class MobileRechargeActivity extends AppCompatActivity implements Setoper
                 lookUpOperator();
             }
         });
-        ((RadioGroup) findViewById(R.id.radio_service)).setOnCheckedChangeListener((group, checkedId) -> {
-            serviceType = checkedId == R.id.radio_dth ? "4" : "1";
-            findViewById(R.id.btn_plans).setVisibility(serviceType.equals("1") ? View.VISIBLE : View.GONE);
-            for (int i = 1; i < 4; i++) {
-                textViews.get(i).setText("");
-            }
-            operatorService.getAllOperatorandSettoActivity(serviceType);
-        });
-        imageViews.get(0).setOnClickListener(v -> finish());
-        findViewById(R.id.layout_operator).setOnClickListener(v -> operatorService.getOperator(serviceType));
-        findViewById(R.id.btn_plans).setOnClickListener(v -> {
-            if (isValid(false)) {
-                restServiceUrl.getMobilePlanInfoV3(planCode(textViews.get(3).getText().toString()), number());
+        ((RadioGroup) findViewById(R.id.radio_service)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                serviceType = checkedId == R.id.radio_dth ? "4" : "1";
+                findViewById(R.id.btn_plans).setVisibility(serviceType.equals("1") ? View.VISIBLE : View.GONE);
+                for (int i = 1; i < 4; i++) {
+                    textViews.get(i).setText("");
+                }
+                operatorService.getAllOperatorandSettoActivity(serviceType);
             }
         });
-        findViewById(R.id.btn_offers).setOnClickListener(v -> {
-            if (isValid(false)) {
-                Intent intent = new Intent(this, MofferActivity.class);
-                intent.putExtra(MofferActivity.TAG_MOBILENO, number());
-                intent.putExtra(MofferActivity.TAG_OPERATOR, textViews.get(1).getText().toString());
-                intent.putExtra(MofferActivity.TAG_ACTIVITY_FROM, serviceType.equals("1") ? MofferActivity.MOBILE_RECHARGE : MofferActivity.DTH_RECHARGE);
-                startActivityForResult(intent, REQUEST_OFFER);
+        imageViews.get(0).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
             }
         });
-        findViewById(R.id.btn_recharge).setOnClickListener(v -> {
-            if (isValid(true)) {
-                Intent intent = new Intent(this, CustomLoaderActivity.class);
-                intent.putExtra(CustomLoaderActivity.TAG_INCODE, textViews.get(3).getText().toString());
-                intent.putExtra(CustomLoaderActivity.TAG_MOBILE, number());
-                intent.putExtra(CustomLoaderActivity.TAG_AMOUNT, editAmount.getText().toString().trim());
-                intent.putExtra(CustomLoaderActivity.TAG_SERVICETYPE, serviceType);
-                startActivity(intent);
+        findViewById(R.id.layout_operator).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                operatorService.getOperator(serviceType);
+            }
+        });
+        findViewById(R.id.btn_plans).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (isValid(false)) {
+                    restServiceUrl.getMobilePlanInfoV3(planCode(textViews.get(3).getText().toString()), number());
+                }
+            }
+        });
+        findViewById(R.id.btn_offers).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (isValid(false)) {
+                    Intent intent = new Intent(MobileRechargeActivity.this, MofferActivity.class);
+                    intent.putExtra(MofferActivity.TAG_MOBILENO, number());
+                    intent.putExtra(MofferActivity.TAG_OPERATOR, textViews.get(1).getText().toString());
+                    intent.putExtra(MofferActivity.TAG_ACTIVITY_FROM, serviceType.equals("1") ? MofferActivity.MOBILE_RECHARGE : MofferActivity.DTH_RECHARGE);
+                    startActivityForResult(intent, REQUEST_OFFER);
+                }
+            }
+        });
+        findViewById(R.id.btn_recharge).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (isValid(true)) {
+                    Intent intent = new Intent(MobileRechargeActivity.this, CustomLoaderActivity.class);
+                    intent.putExtra(CustomLoaderActivity.TAG_INCODE, textViews.get(3).getText().toString());
+                    intent.putExtra(CustomLoaderActivity.TAG_MOBILE, number());
+                    intent.putExtra(CustomLoaderActivity.TAG_AMOUNT, editAmount.getText().toString().trim());
+                    intent.putExtra(CustomLoaderActivity.TAG_SERVICETYPE, serviceType);
+                    startActivity(intent);
+                }
             }
         });
         operatorService.getAllOperatorandSettoActivity(serviceType);

@@ -36,12 +36,15 @@ public class UtilityListActivity extends AppCompatActivity implements OperatorAd
         final EditText dueDate = findViewById(R.id.edit_due_date);
         mobile.setText(new SessionManager(this).getUserDetails().get("mobile"));
         final RestServiceUrlImpl restServiceUrl = new RestServiceUrlImpl(this);
-        findViewById(R.id.btn_fetch_bill).setOnClickListener(v -> {
-            if (consumer.getText().toString().trim().isEmpty()) {
-                consumer.setError("Enter consumer number");
-            } else {
-                restServiceUrl.doopmeBBPSBillFetch(operatorCode, consumer.getText().toString().trim(), mobile.getText().toString().trim(),
-                        name.getText().toString().trim(), dueDate.getText().toString().trim());
+        findViewById(R.id.btn_fetch_bill).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (consumer.getText().toString().trim().isEmpty()) {
+                    consumer.setError("Enter consumer number");
+                } else {
+                    restServiceUrl.doopmeBBPSBillFetch(operatorCode, consumer.getText().toString().trim(), mobile.getText().toString().trim(),
+                            name.getText().toString().trim(), dueDate.getText().toString().trim());
+                }
             }
         });
         new RestServiceUrlImpl(this, (RecyclerView) findViewById(R.id.operator_list)).getOperator(getIntent().getStringExtra("count"));

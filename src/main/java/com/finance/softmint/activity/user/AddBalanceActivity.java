@@ -1,6 +1,7 @@
 package com.finance.softmint.activity.user;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -45,7 +46,12 @@ public class AddBalanceActivity extends AppCompatActivity {
         mWallet = findViewById(R.id.spinner_wallet);
         mWallet.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item,
                 new String[]{"Main wallet", "Utility wallet"}));
-        findViewById(R.id.btn_add_balance).setOnClickListener(v -> addBalance());
+        findViewById(R.id.btn_add_balance).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                addBalance();
+            }
+        });
     }
 
     private void addBalance() {

@@ -1,6 +1,7 @@
 package com.finance.softmint.activity.user;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,7 +38,12 @@ public class AddUserActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_user);
         mProgress = new ProgressUtil(this);
-        findViewById(R.id.btn_add_user).setOnClickListener(v -> addUser());
+        findViewById(R.id.btn_add_user).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                addUser();
+            }
+        });
     }
 
     private void addUser() {

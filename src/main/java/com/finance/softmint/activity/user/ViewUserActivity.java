@@ -1,6 +1,7 @@
 package com.finance.softmint.activity.user;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -47,10 +48,13 @@ public class ViewUserActivity extends AppCompatActivity {
         Authentication authentication = new Authentication(user.get("userid"), user.get("pass"));
         APIService apiService = RetrofitClient.getApiService();
         RequestApi all = new RequestApi(new RequestInput(authentication, new ViewUser(getIntent().getStringExtra("roleid"))));
-        findViewById(R.id.btn_search).setOnClickListener(v -> {
-            String mobile = search.getText().toString().trim();
-            showUsers(mobile.isEmpty() ? apiService.viewUser(LoginActivity.contentype, all)
-                    : apiService.viewOneUser(LoginActivity.contentype, new RequestApi(new RequestInput(authentication, new AdvancedSearchUser(mobile)))));
+        findViewById(R.id.btn_search).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String mobile = search.getText().toString().trim();
+                showUsers(mobile.isEmpty() ? apiService.viewUser(LoginActivity.contentype, all)
+                        : apiService.viewOneUser(LoginActivity.contentype, new RequestApi(new RequestInput(authentication, new AdvancedSearchUser(mobile)))));
+            }
         });
         showUsers(apiService.viewUser(LoginActivity.contentype, all));
     }

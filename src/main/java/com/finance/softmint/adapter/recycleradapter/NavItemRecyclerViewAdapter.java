@@ -41,7 +41,12 @@ public class NavItemRecyclerViewAdapter extends RecyclerView.Adapter<NavItemRecy
         this.navmenu = navmenu;
         this.subnavMenu = subnavMenu;
         this.title = textView;
-        imageView.setOnClickListener(v -> showSubMenu(false));
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showSubMenu(false);
+            }
+        });
     }
 
     private void showSubMenu(boolean show) {
@@ -58,9 +63,12 @@ public class NavItemRecyclerViewAdapter extends RecyclerView.Adapter<NavItemRecy
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.text.setText(menuItems.get(position));
-        holder.itemView.setOnClickListener(v -> {
-            title.setText(menuItems.get(holder.getAdapterPosition()));
-            showSubMenu(true);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                title.setText(menuItems.get(holder.getAdapterPosition()));
+                showSubMenu(true);
+            }
         });
     }
 

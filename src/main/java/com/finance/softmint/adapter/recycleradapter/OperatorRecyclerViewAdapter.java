@@ -47,7 +47,12 @@ public class OperatorRecyclerViewAdapter extends RecyclerView.Adapter<OperatorRe
     public void onBindViewHolder(@NonNull OperatorViewHolder holder, int position) {
         final Operator operator = operators.get(position);
         holder.name.setText(operator.getOperatorName());
-        holder.itemView.setOnClickListener(v -> callBack.setPositionOfClickedOperator(operator.getOperatorCode()));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callBack.setPositionOfClickedOperator(operator.getOperatorCode());
+            }
+        });
     }
 
     @Override

@@ -55,12 +55,15 @@ public class ReportRecyclerViewAdapter extends RecyclerView.Adapter<ReportRecycl
         holder.detail.setText(texts[1]);
         holder.amount.setText(texts[2]);
         if (kind.equals("1") || kind.equals("5")) {
-            holder.itemView.setOnClickListener(v -> {
-                Intent intent = new Intent(activity, ComplainActivity.class);
-                intent.putExtra("flag", 1);
-                intent.putExtra("count", kind);
-                intent.putExtra("parcelrecharge", (Parcelable) row);
-                activity.startActivity(intent);
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(activity, ComplainActivity.class);
+                    intent.putExtra("flag", 1);
+                    intent.putExtra("count", kind);
+                    intent.putExtra("parcelrecharge", (Parcelable) row);
+                    activity.startActivity(intent);
+                }
             });
         }
     }

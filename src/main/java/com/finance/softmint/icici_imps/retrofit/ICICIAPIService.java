@@ -8,7 +8,6 @@ import com.finance.softmint.icici_imps.model.checkUser.CheckUserResponse;
 import com.finance.softmint.icici_imps.model.delete_ben.DeleteBenResponse;
 import com.finance.softmint.icici_imps.model.register.RegisterResponse;
 import com.finance.softmint.icici_imps.model.verify.VerifyResponse;
-import com.google.gson.JsonObject;
 
 import java.util.Map;
 
@@ -60,7 +59,7 @@ public interface ICICIAPIService {
 
     @Headers("Content-Type:application/json")
     @POST("dmrReportAndroid")
-    Call<JsonObject> dmrReport(@Body RequestApi requestApi);
+    Call<ResponceOutput> dmrReport(@Body RequestApi requestApi);
 
 
     /**

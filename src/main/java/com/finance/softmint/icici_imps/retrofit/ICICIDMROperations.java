@@ -37,8 +37,6 @@ import com.finance.softmint.icici_imps.model.verify.VerifyResponse;
 import com.finance.softmint.icici_imps.utils.ICICIImpsSession;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 import com.beltabex.bean.skypointimps.Fetchbank;
 import com.beltabex.bean.skypointimps.responce.ListItem;
 import com.beltabex.utils.ImpsSession;
@@ -419,14 +417,14 @@ public class ICICIDMROperations {
         HashMap<String, String> user = new ICICIImpsSession(activity).getUserDetails();
         RequestApi requestApi = new RequestApi(new RequestInput(new Authentication(user.get("pass"), user.get("userid")),
                 new DmrReport(startdate, enddate)));
-        apiService.dmrReport(requestApi).enqueue(new Callback<JsonObject>() {
+        Call<ResponceOutput> call = apiService.dmrReport(requestApi);
+        call.enqueue(new Callback<ResponceOutput>() {
             @Override
-            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+            public void onResponse(Call<ResponceOutput> call, Response<ResponceOutput> response) {
                 progressBar.setVisibility(View.GONE);
                 layoutdmrreport.setVisibility(View.VISIBLE);
-                if (response.code() == 200 && response.body() != null && response.body().has("list")) {
-                    ArrayList<ListItem> reports = new Gson().fromJson(response.body().get("list"),
-                            new TypeToken<ArrayList<ListItem>>() {}.getType());
+                if (response.code() == 200 && response.body() != null && response.body().getList() != null) {
+                    ArrayList<ListItem> reports = response.body().getList();
                     mAdapter = new ICICIDMRReportRecycler(activity, reports);
                     recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                     recyclerView.setAdapter(mAdapter);
@@ -439,7 +437,7 @@ public class ICICIDMROperations {
             }
 
             @Override
-            public void onFailure(Call<JsonObject> call, Throwable t) {
+            public void onFailure(Call<ResponceOutput> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 Toast.makeText(activity, "Server Error!", Toast.LENGTH_SHORT).show();
             }

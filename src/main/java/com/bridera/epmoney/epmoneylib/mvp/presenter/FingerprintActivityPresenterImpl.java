@@ -14,6 +14,8 @@ import com.bridera.epmoney.epmoneylib.request_model.IciciMiniSatementCheckReques
 import com.bridera.epmoney.epmoneylib.request_model.finger_model.uid.Opts;
 import com.bridera.epmoney.epmoneylib.request_model.finger_model.uid.PidData;
 import com.bridera.epmoney.epmoneylib.request_model.finger_model.uid.PidOptions;
+import com.bridera.epmoney.epmoneylib.response_model.AepsTransactionResponse;
+import com.bridera.epmoney.epmoneylib.response_model.BankMiniStatementResponse;
 
 import org.simpleframework.xml.core.Persister;
 
@@ -68,25 +70,34 @@ public class FingerprintActivityPresenterImpl extends BasePresenter<FingerprintA
 
     public void getAepsBalanceInfo(AepsBalanceCheckDetailInfo info, PaisaNikalConfiguration config, PaisaNikalRequest request, String pidData, String biller) {
         final FingerprintScanActivityModel model = view.doRetriveModel();
-        send(PaisaNikalApp.api.balance(transaction(info, config, request, pidData, biller, "0")), body -> {
-            model.fingerprintScanActivityDomain.aepsTransactionResponse = body;
-            view.balnceCheckSuccess();
+        send(PaisaNikalApp.api.balance(transaction(info, config, request, pidData, biller, "0")), new Reply<AepsTransactionResponse>() {
+            @Override
+            public void onBody(AepsTransactionResponse body) {
+                model.fingerprintScanActivityDomain.aepsTransactionResponse = body;
+                view.balnceCheckSuccess();
+            }
         });
     }
 
     public void getAepsWithdrawal(AepsWithdrawCheckDetailInfo info, PaisaNikalConfiguration config, PaisaNikalRequest request, String pidData, String biller) {
         final FingerprintScanActivityModel model = view.doRetriveModel();
-        send(PaisaNikalApp.api.withdrawal(transaction(info, config, request, pidData, biller, info.amount)), body -> {
-            model.fingerprintScanActivityDomain.aepsTransactionResponse = body;
-            view.cashWithdrawalSuccess();
+        send(PaisaNikalApp.api.withdrawal(transaction(info, config, request, pidData, biller, info.amount)), new Reply<AepsTransactionResponse>() {
+            @Override
+            public void onBody(AepsTransactionResponse body) {
+                model.fingerprintScanActivityDomain.aepsTransactionResponse = body;
+                view.cashWithdrawalSuccess();
+            }
         });
     }
 
     public void getNankMiniStatement(IciciMiniSatementCheckRequest info, PaisaNikalConfiguration config, PaisaNikalRequest request, String pidData) {
         final FingerprintScanActivityModel model = view.doRetriveModel();
-        send(PaisaNikalApp.api.miniStatement(transaction(info, config, request, pidData, "ICICIAEPS", "0")), body -> {
-            model.fingerprintScanActivityDomain.iciciMiniStatementResponse = body;
-            view.onMiniStatementResponse();
+        send(PaisaNikalApp.api.miniStatement(transaction(info, config, request, pidData, "ICICIAEPS", "0")), new Reply<BankMiniStatementResponse>() {
+            @Override
+            public void onBody(BankMiniStatementResponse body) {
+                model.fingerprintScanActivityDomain.iciciMiniStatementResponse = body;
+                view.onMiniStatementResponse();
+            }
         });
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.bridera.epmoney.epmoneylib.application.PaisaNikalApp;
 import com.bridera.epmoney.epmoneylib.baseframework.base.BasePresenter;
 import com.bridera.epmoney.epmoneylib.mvp.model.IntermidiateActivityModel;
+import com.bridera.epmoney.epmoneylib.response_model.CheckAgentAvailabilityResponse;
 import com.bridera.epmoney.epmoneylib.response_model.PaisaNikalApiResponse;
 import com.bridera.epmoney.epmoneylib.ui.activity.AepsTransactionActivity;
 import com.bridera.epmoney.epmoneylib.ui.activity.FinoTransactionActivity;
@@ -32,12 +33,15 @@ public class IntermidiateActivityPresenterImpl extends BasePresenter<Intermidiat
             return;
         }
         final IntermidiateActivityModel model = view.doRetriveModel();
-        send(PaisaNikalApp.api.checkAgentAvailability(model.agentAvailabilityCheckRequest), body -> {
-            if ("300".equals(body.RESPCODE) && body.DATA != null) {
-                model.intermediateActivityDomain.checkAgentAvailabilityResponse = body;
-                view.agentCheckSuccess();
-            } else {
-                view.onApiErrorOccured(new PaisaNikalApiResponse(body.RESPCODE, body.RESPMSG));
+        send(PaisaNikalApp.api.checkAgentAvailability(model.agentAvailabilityCheckRequest), new Reply<CheckAgentAvailabilityResponse>() {
+            @Override
+            public void onBody(CheckAgentAvailabilityResponse body) {
+                if ("300".equals(body.RESPCODE) && body.DATA != null) {
+                    model.intermediateActivityDomain.checkAgentAvailabilityResponse = body;
+                    view.agentCheckSuccess();
+                } else {
+                    view.onApiErrorOccured(new PaisaNikalApiResponse(body.RESPCODE, body.RESPMSG));
+                }
             }
         });
     }

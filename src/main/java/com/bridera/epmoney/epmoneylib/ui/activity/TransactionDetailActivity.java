@@ -2,6 +2,7 @@ package com.bridera.epmoney.epmoneylib.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bridera.epmoney.epmoneylib.R;
@@ -36,7 +37,12 @@ public class TransactionDetailActivity extends BaseAcitivity {
                 + (withdrawal ? "\nAmount: " + Utility.formatAmount(response.AMOUNT) : "")
                 + "\nBalance: " + Utility.formatAmount(response.BALANCE);
         ((TextView) findViewById(R.id.tvDetail)).setText(detail);
-        findViewById(R.id.btnDetailDone).setOnClickListener(v -> done());
+        findViewById(R.id.btnDetailDone).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                done();
+            }
+        });
     }
 
     @Override

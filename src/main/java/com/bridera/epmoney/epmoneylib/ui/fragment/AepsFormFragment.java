@@ -41,10 +41,13 @@ public abstract class AepsFormFragment extends Fragment {
     protected abstract AepsBalanceCheckDetailInfo newInfo();
 
     public OnSetAepsTransactionRequest getSetAepsTransactionRequest() {
-        return (config, request, biller) -> {
-            this.config = config;
-            this.request = request;
-            this.biller = biller;
+        return new OnSetAepsTransactionRequest() {
+            @Override
+            public void setAepsTransactionRequest(PaisaNikalConfiguration config, PaisaNikalRequest request, String biller) {
+                AepsFormFragment.this.config = config;
+                AepsFormFragment.this.request = request;
+                AepsFormFragment.this.biller = biller;
+            }
         };
     }
 
@@ -56,7 +59,12 @@ public abstract class AepsFormFragment extends Fragment {
         if (request != null) {
             ((TextView) view.findViewById(R.id.tvAepsMobile)).setText("Mobile: " + request.mobileNumber);
         }
-        view.findViewById(R.id.btnAepsProceed).setOnClickListener(v -> proceed());
+        view.findViewById(R.id.btnAepsProceed).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                proceed();
+            }
+        });
         return view;
     }
 
