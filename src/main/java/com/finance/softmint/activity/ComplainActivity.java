@@ -138,6 +138,7 @@ public class ComplainActivity extends AppCompatActivity {
         categories.add("PAN");
         categories.add("DMT");
         complaintype.setItems(categories);
+        type = categories.get(0);
         // The default -1 means no prefill when the extra is missing.
         flag = getIntent().getIntExtra("flag", -1);
         // count "1" reads a RechargeReport's Tid. "3" and "9" read a plain Tid string extra. Any
@@ -157,8 +158,6 @@ public class ComplainActivity extends AppCompatActivity {
         }
         this.editTexts.get(0).setEnabled(true);
         this.editTexts.get(1).setEnabled(true);
-        // type is set only here, so it stays null until the user picks an item. Position 1 is
-        // "RECHARGE", which gets its own hint.
         complaintype.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {

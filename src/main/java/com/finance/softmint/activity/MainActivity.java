@@ -1,5 +1,6 @@
 package com.finance.softmint.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -60,6 +61,13 @@ public class MainActivity extends AppCompatActivity {
         if (item.getItemId() == R.id.action_account) {
             mDrawer.closeDrawer(GravityCompat.START);
             FragmentNavigationManager.obtain(this).showAccountFragment();
+            return true;
+        }
+        if (item.getItemId() == R.id.action_logout) {
+            new SessionManager(this).logoutUser();
+            Intent intent = new Intent(this, NewLogin.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -151,8 +151,11 @@ public class KYCListAcitivity extends AppCompatActivity {
         if (flag.equals("2")) {
             fromdate = getIntent().getStringExtra("startdate");
             todate = getIntent().getStringExtra("enddate");
+
+            checkUserKYCReport(fromdate, todate, mUserType_);
         } else {
-            getFirstDate();
+
+            checkUserKYCReport(getFirstDate()[1], getFirstDate()[0], mUserType_);
         }
     }
 

@@ -614,8 +614,6 @@ public class RestServiceUrlImpl {
             opCode = "ID";
         else if (operatorCode.equalsIgnoreCase("VODAFONE"))
             opCode = "VF";
-        else if (operatorCode.equalsIgnoreCase("JIO"))
-            opCode = "RJ";
         else
             opCode = "AT";
 
@@ -658,8 +656,6 @@ public class RestServiceUrlImpl {
             opCode = "DT";
         else if (dthOpCode.equalsIgnoreCase("VIDEOCON D2H"))
             opCode = "VD";
-        else if (dthOpCode.equalsIgnoreCase("TATA SKY"))
-            opCode = "TS";
         else if (dthOpCode.equalsIgnoreCase("ZING TV"))
             opCode = "DT";
         else

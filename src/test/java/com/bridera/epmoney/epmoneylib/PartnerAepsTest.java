@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -88,6 +89,8 @@ public class PartnerAepsTest {
     public void miniStatementReturnsTheStatementToTheHost() {
         IntermidiateActivity check = startFromHost("17", "tok-EPA1001", "2500");
         AepsTransactionActivity tabs = open(check, AepsTransactionActivity.class);
+        ViewGroup strip = (ViewGroup) ((ViewGroup) tabs.findViewById(R.id.tabAeps)).getChildAt(0);
+        assertEquals("false false true", strip.getChildAt(0).isEnabled() + " " + strip.getChildAt(1).isEnabled() + " " + strip.getChildAt(2).isEnabled());
         FingerprintScanActivity scan = submit(tabs, "ICICIMiniStatementFragment");
         scan.findViewById(R.id.btnScanFingerprint).performClick();
         Fingerprint.capture(scan);

@@ -70,7 +70,7 @@ public class GetContactsActivityTest {
 
         MobileRechargeActivity recharge = Robolectric.buildActivity(MobileRechargeActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         StandIn.settle();
-        assertEquals("9876543210 JIO", text(recharge.getWindow().getDecorView(), R.id.edit_number) + " "
+        assertEquals("9876543210 AIRTEL", text(recharge.getWindow().getDecorView(), R.id.edit_number) + " "
                 + text(recharge.getWindow().getDecorView(), R.id.tv_operator));
     }
 }

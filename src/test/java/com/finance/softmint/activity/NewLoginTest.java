@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.finance.softmint.R;
 import com.finance.softmint.StartScreens;
 import com.finance.softmint.model.User;
 import com.finance.softmint.utils.SessionManager;
@@ -40,6 +41,18 @@ public class NewLoginTest {
         assertEquals("5", session.get("urole"));
         assertEquals("SM-AG-1001", session.get("AEPS_AGENT_CODE"));
         assertEquals(1, new SessionManager(login).getUserBankDeteails().size());
+    }
+
+    @Test
+    public void logoutFromTheMenuBringsTheLoginBack() {
+        MainActivity main = StartScreens.dashboard("SM1001", "pass@1001");
+        shadowOf(main).clickMenuItem(R.id.action_logout);
+        assertTrue(!new SessionManager(main).isLoggedIn());
+        Intent login = shadowOf(main).peekNextStartedActivity();
+        assertEquals(NewLogin.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        StartScreens.signIn(StartScreens.next(main), "SM1001", "pass@1001");
+        assertTrue(new SessionManager(main).isLoggedIn());
     }
 
     @Test

@@ -54,6 +54,7 @@ public class KYCTest {
         KYCListAcitivity list = open(KYCListAcitivity.class, pickedRange("2024-02-01", "2024-02-29"));
         assertEquals(View.GONE, list.findViewById(R.id.id_no_kyc_list).getVisibility());
         assertEquals(1, ((RecyclerView) list.findViewById(R.id.list_kyc)).getAdapter().getItemCount());
+        assertEquals("", text(list, R.id.tv_kyc_list_shop_name));
 
         list.findViewById(R.id.float_add_kyc).performClick();
         KYCFragment kyc = open(KYCFragment.class, shadowOf(list).getNextStartedActivity());
@@ -68,6 +69,10 @@ public class KYCTest {
         int[] documents = {R.id.uploadFontImgOfAadhar, R.id.uploadBackImgOfAadhar, R.id.uploadImageOfPanCard,
                 R.id.uploadImageOfBankPassbook, R.id.uploadImageOfCustomerPhoto, R.id.uploadImageOfVideo};
         for (int i = 0; i < documents.length; i++) {
+            if (i == 2) {
+                tap(kyc, R.id.uploadKycBtn);
+                assertEquals("Please Select Image To Complete", ShadowToast.getTextOfLatestToast());
+            }
             File file = new File(kyc.getCacheDir(), "doc" + i + (i == 5 ? ".mp4" : ".jpg"));
             Files.write(file.toPath(), new byte[100 + i]);
             kyc.findViewById(documents[i]).performClick();

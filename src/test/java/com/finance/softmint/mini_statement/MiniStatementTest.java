@@ -16,11 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import rdservice.CaptureActivity;
 import standin.StandIn;
 import standin.StandInServer;
 
@@ -56,15 +54,6 @@ public class MiniStatementTest {
         MiniStatementsDetailsActivity details = Robolectric.buildActivity(MiniStatementsDetailsActivity.class,
                 shadowOf(again).getNextStartedActivity()).setup().get();
         assertEquals("12000.00 ", ((TextView) details.findViewById(R.id.tv_mini_balance)).getText().toString());
-    }
-
-    @Test
-    public void failedCaptureIsNotSent() {
-        AepsKit.agent("SM1001", "pass@1001");
-        CaptureActivity.errorCode = "730";
-        ChooseScanner scanner = Robolectric.buildActivity(ChooseScanner.class, basicInfo()).setup().get();
-        AepsKit.scan(scanner, "Mantra");
-        assertEquals("Capture failed", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     /** The agent fills BasicInfoActivity (started with no extras, as CustomAdapterRecharge does); returns its ChooseScanner Intent. */

@@ -1,5 +1,6 @@
 package com.finance.softmint.activity.bankdetails;
 
+import android.app.ProgressDialog;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,6 +21,7 @@ public class BankDetailsActivity extends AppCompatActivity implements BankDetail
 
     private ArrayList<BankList> bankDetails = new ArrayList<>();
     private RecyclerView recyclerView;
+    private ProgressDialog mProgressDialog;
 
     private BankDetailsListAdapter bankDetailsListAdapter;
 
@@ -36,6 +38,12 @@ public class BankDetailsActivity extends AppCompatActivity implements BankDetail
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
+        // The dialog cannot be cancelled, so the screen stays blocked until showAccountList
+        // dismisses it.
+        mProgressDialog = new ProgressDialog(this);
+        mProgressDialog.setCancelable(false);
+        mProgressDialog.setMessage("Loading...");
+
         bankDetailsListAdapter = new BankDetailsListAdapter(bankDetails, this);
         recyclerView.setAdapter(bankDetailsListAdapter);
 
@@ -44,6 +52,7 @@ public class BankDetailsActivity extends AppCompatActivity implements BankDetail
 
     @Override
     public void showAccountList(ArrayList<BankList> listArrayList) {
+        mProgressDialog.dismiss();
         bankDetails.addAll(listArrayList);
         bankDetailsListAdapter.notifyDataSetChanged();
     }

@@ -1,5 +1,6 @@
 package com.finance.softmint.activity.pan_services;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -23,7 +24,7 @@ import java.util.Locale;
 
 /**
  * UTI PAN agency (PSA) registration, prefilled from the session, and the agencies registered in the
- * last 30 days.
+ * last 30 days; its buttons open the coupon request and the wallet-to-PAN transfer.
  */
 public class PanServicesActivity extends AppCompatActivity implements AgencyRequestResponseView, AgencyReportResponseView {
 
@@ -51,6 +52,18 @@ public class PanServicesActivity extends AppCompatActivity implements AgencyRequ
             }
         });
         loadReport();
+        findViewById(R.id.btn_pan_coupons).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(PanServicesActivity.this, PanCouponRequestActivity.class));
+            }
+        });
+        findViewById(R.id.btn_pan_wallet).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(PanServicesActivity.this, WalleteToPan.class));
+            }
+        });
     }
 
     private void requestAgency() {

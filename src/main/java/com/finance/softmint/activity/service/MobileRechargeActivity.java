@@ -180,6 +180,9 @@ public class MobileRechargeActivity extends AppCompatActivity implements Setoper
 
     private void lookUpOperator() {
         if (serviceType.equals("1") && number().length() == 10 && !operators.isEmpty()) {
+            for (int i = 1; i < 4; i++) {
+                textViews.get(i).setText("");
+            }
             operatorService.getOperatorByNumber(number());
         }
     }

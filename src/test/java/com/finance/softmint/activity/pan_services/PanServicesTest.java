@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.finance.softmint.R;
+import com.finance.softmint.StartScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,13 +40,17 @@ public class PanServicesTest {
         assertEquals(1, agencies.getCount());
         assertTrue(((String) agencies.getItem(0)).endsWith("Asha Verma (Asha Telecom)\nPSA ID: UTIPSA10001   Active"));
 
-        WalleteToPan toPan = open(WalleteToPan.class, new Intent());
+        agency.findViewById(R.id.btn_pan_wallet).performClick();
+        WalleteToPan toPan = (WalleteToPan) StartScreens.next(agency);
+        StandIn.settle();
         type(toPan, R.id.edt_amount, "500");
         tap(toPan, R.id.btn_wallet_to_pan);
         assertEquals("Rs 500.00 moved to the PAN wallet", alert());
         assertEquals("Wallet: Rs 4500.0\nPAN wallet: Rs 800.0", text(toPan, R.id.tv_balances));
 
-        PanCouponRequestActivity coupons = open(PanCouponRequestActivity.class, new Intent());
+        agency.findViewById(R.id.btn_pan_coupons).performClick();
+        PanCouponRequestActivity coupons = (PanCouponRequestActivity) StartScreens.next(agency);
+        StandIn.settle();
         assertEquals("UTIPSA10001 - Asha Verma", ((Spinner) coupons.findViewById(R.id.spinner_psa)).getSelectedItem());
         type(coupons, R.id.edt_coupons, "5");
         tap(coupons, R.id.btn_coupon);

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIn;
 import standin.StandInServer;
@@ -45,7 +46,7 @@ public class MobileRechargeActivityTest {
         StandIn.settle();
         setText(root, R.id.edit_number, "9876543210");
         StandIn.settle();
-        assertEquals("JIO", text(root, R.id.tv_operator));
+        assertEquals("AIRTEL", text(root, R.id.tv_operator));
         assertEquals("Maharashtra", text(root, R.id.tv_circle));
 
         root.findViewById(R.id.btn_plans).performClick();
@@ -69,16 +70,34 @@ public class MobileRechargeActivityTest {
         assertEquals("Closing balance: 4851.0", text(dialog.getWindow().getDecorView(), R.id.success_balance));
         assertEquals("4851.0", new SessionManager(screen).getUserDetails().get("balance"));
         JsonObject row = server.list("recharges").get(0).getAsJsonObject();
-        assertEquals("9876543210 JIO 149", StandInServer.str(row, "mobile") + " " + StandInServer.str(row, "operator") + " " + StandInServer.str(row, "amount"));
+        assertEquals("9876543210 AT 149", StandInServer.str(row, "mobile") + " " + StandInServer.str(row, "operator") + " " + StandInServer.str(row, "amount"));
         dialog.findViewById(R.id.success_ok).performClick();
         assertTrue(loader.isFinishing());
+    }
+
+    @Test
+    public void aNumberTheLookupDoesNotKnowLeavesNoOperatorOfThePreviousNumber() {
+        StandIn.signIn("SM1001", "pass@1001");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MobileRechargeActivity.class).putExtra("mobfrom", "normal");
+        MobileRechargeActivity screen = Robolectric.buildActivity(MobileRechargeActivity.class, start).setup().get();
+        View root = screen.getWindow().getDecorView();
+        StandIn.settle();
+        setText(root, R.id.edit_number, "9876543210");
+        StandIn.settle();
+        setText(root, R.id.edit_number, "9123456789");
+        StandIn.settle();
+        assertEquals("Operator not found", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(root, R.id.tv_operator) + text(root, R.id.tv_circle) + text(root, R.id.tv_operator_code));
+        setText(root, R.id.edit_amount, "100");
+        root.findViewById(R.id.btn_recharge).performClick();
+        assertEquals("Select operator", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void aRechargeAboveTheWalletBalanceEndsWithoutARequest() {
         StandInServer server = StandIn.start();
         StandIn.signIn("SM1001", "pass@1001");
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CustomLoaderActivity.class).putExtra("income", "JIO")
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CustomLoaderActivity.class).putExtra("income", "AT")
                 .putExtra("mobile", "9876543210").putExtra("amount", "6000").putExtra("servicetype", "1");
         CustomLoaderActivity loader = Robolectric.buildActivity(CustomLoaderActivity.class, start).setup().get();
         StandIn.settle();
@@ -98,7 +117,7 @@ public class MobileRechargeActivityTest {
         StandIn.settle();
         View sheet = ((DialogFragment) screen.getSupportFragmentManager().getFragments().get(0)).getView();
         tapRow((RecyclerView) sheet, 2);
-        assertEquals("TATA SKY", text(screen.getWindow().getDecorView(), R.id.tv_operator));
+        assertEquals("VIDEOCON D2H", text(screen.getWindow().getDecorView(), R.id.tv_operator));
 
         screen.findViewById(R.id.btn_offers).performClick();
         MofferActivity offers = Robolectric.buildActivity(MofferActivity.class, shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();

@@ -143,7 +143,7 @@ class AepsTransactionActivity : BaseAcitivity(), AepsTransactionActivityPresente
         if(this.apiRequest?.serviceCode == 17.toString()){
             Log.e(TAG, "MiniStatementTransaction")
             this.presenter.disableTab(0, tabAeps)
-            this.presenter.disableTab(0, tabAeps)
+            this.presenter.disableTab(1, tabAeps)
 
             this.onSetAepsMiniStatement!!.setAepsTransactionRequest(this.config!!, this.apiRequest!!, activeBiller)
             viewPager.setCurrentItem(2)
