@@ -87,9 +87,7 @@ public class MobileRechargeActivity extends AppCompatActivity implements Setoper
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 serviceType = checkedId == R.id.radio_dth ? "4" : "1";
                 findViewById(R.id.btn_plans).setVisibility(serviceType.equals("1") ? View.VISIBLE : View.GONE);
-                for (int i = 1; i < 4; i++) {
-                    textViews.get(i).setText("");
-                }
+                clearOperator();
                 operatorService.getAllOperatorandSettoActivity(serviceType);
             }
         });
@@ -180,10 +178,15 @@ public class MobileRechargeActivity extends AppCompatActivity implements Setoper
 
     private void lookUpOperator() {
         if (serviceType.equals("1") && number().length() == 10 && !operators.isEmpty()) {
-            for (int i = 1; i < 4; i++) {
-                textViews.get(i).setText("");
-            }
+            clearOperator();
             operatorService.getOperatorByNumber(number());
+        }
+    }
+
+    /** Blanks the operator, circle and operator code. */
+    private void clearOperator() {
+        for (int i = 1; i < 4; i++) {
+            textViews.get(i).setText("");
         }
     }
 

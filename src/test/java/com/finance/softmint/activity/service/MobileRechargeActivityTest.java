@@ -39,9 +39,7 @@ public class MobileRechargeActivityTest {
     @Test
     public void rechargesTheNumbersOperatorWithAChosenOfferFromTheWallet() {
         StandInServer server = StandIn.start();
-        StandIn.signIn("SM1001", "pass@1001");
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), MobileRechargeActivity.class).putExtra("mobfrom", "normal");
-        MobileRechargeActivity screen = Robolectric.buildActivity(MobileRechargeActivity.class, start).setup().get();
+        MobileRechargeActivity screen = openSignedIn();
         View root = screen.getWindow().getDecorView();
         StandIn.settle();
         setText(root, R.id.edit_number, "9876543210");
@@ -77,9 +75,7 @@ public class MobileRechargeActivityTest {
 
     @Test
     public void aNumberTheLookupDoesNotKnowLeavesNoOperatorOfThePreviousNumber() {
-        StandIn.signIn("SM1001", "pass@1001");
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), MobileRechargeActivity.class).putExtra("mobfrom", "normal");
-        MobileRechargeActivity screen = Robolectric.buildActivity(MobileRechargeActivity.class, start).setup().get();
+        MobileRechargeActivity screen = openSignedIn();
         View root = screen.getWindow().getDecorView();
         StandIn.settle();
         setText(root, R.id.edit_number, "9876543210");
@@ -107,9 +103,7 @@ public class MobileRechargeActivityTest {
 
     @Test
     public void aDthOperatorPickedOnTheSheetGetsItsOffers() {
-        StandIn.signIn("SM1001", "pass@1001");
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), MobileRechargeActivity.class).putExtra("mobfrom", "normal");
-        MobileRechargeActivity screen = Robolectric.buildActivity(MobileRechargeActivity.class, start).setup().get();
+        MobileRechargeActivity screen = openSignedIn();
         StandIn.settle();
         screen.findViewById(R.id.radio_dth).performClick();
         setText(screen.getWindow().getDecorView(), R.id.edit_number, "3012345678");
@@ -125,5 +119,12 @@ public class MobileRechargeActivityTest {
         RecyclerView rows = offers.findViewById(R.id.recycleView_operator_info);
         tapRow(rows, 0);
         assertEquals("Hindi Basic", text(rows.getChildAt(0), R.id.tv_name));
+    }
+
+    /** The recharge screen as the dashboard opens it, for SM1001. */
+    private static MobileRechargeActivity openSignedIn() {
+        StandIn.signIn("SM1001", "pass@1001");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MobileRechargeActivity.class).putExtra("mobfrom", "normal");
+        return Robolectric.buildActivity(MobileRechargeActivity.class, start).setup().get();
     }
 }
