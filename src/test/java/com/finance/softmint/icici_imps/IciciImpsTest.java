@@ -20,6 +20,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltabex.ImpsScreens;
@@ -84,6 +85,7 @@ public class IciciImpsTest {
         assertEquals(4290, num(server.findUser("SM1001"), "balance"), 0);
 
         ICICIImpsReportActivity report = open(ICICIImpsReportActivity.class, new Intent().putExtra("flag", "1"));
+        assertEquals("ICICI IMPS Report", ((Toolbar) report.findViewById(R.id.app_bar)).getTitle().toString());
         RecyclerView rows = report.findViewById(R.id.impsreportlist);
         assertEquals("Vikram Das Amount : 700.0", text(row(rows, 0), R.id.ben_name) + " " + text(row(rows, 0), R.id.textamt));
         tap(report.findViewById(R.id.textduration));

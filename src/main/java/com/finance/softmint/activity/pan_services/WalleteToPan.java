@@ -9,11 +9,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.finance.softmint.R;
 import com.finance.softmint.activity.LoginActivity;
+import com.finance.softmint.activity.service.ViewUpdatedBalance;
 import com.finance.softmint.model.pan.reqests.Authentication;
 import com.finance.softmint.model.pan.reqests.RequestApi;
 import com.finance.softmint.model.pan.reqests.RequestInput;
 import com.finance.softmint.model.pan.reqests.WalletToPan;
 import com.finance.softmint.model.pan.responses.WalletToPanResponse;
+import com.finance.softmint.retrofit.RestServiceUrlImpl;
 import com.finance.softmint.retrofit.RetrofitClient;
 import com.finance.softmint.utils.ProgressUtil;
 import com.finance.softmint.utils.SessionManager;
@@ -27,7 +29,7 @@ import retrofit2.Response;
 /**
  * Moves an amount from the main wallet to the PAN wallet that pays for PAN coupons.
  */
-public class WalleteToPan extends AppCompatActivity {
+public class WalleteToPan extends AppCompatActivity implements ViewUpdatedBalance {
 
     private SessionManager mSessionManager;
     private TextView mBalances;
@@ -43,6 +45,7 @@ public class WalleteToPan extends AppCompatActivity {
         mBalances = findViewById(R.id.tv_balances);
         mAmount = findViewById(R.id.edt_amount);
         showBalances();
+        new RestServiceUrlImpl(this).getUpdatedBalance();
         findViewById(R.id.btn_wallet_to_pan).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,6 +57,11 @@ public class WalleteToPan extends AppCompatActivity {
     private void showBalances() {
         HashMap<String, String> user = mSessionManager.getUserDetails();
         mBalances.setText("Wallet: Rs " + user.get("balance") + "\nPAN wallet: Rs " + user.get("panbal"));
+    }
+
+    @Override
+    public void showUpdatedBalance(double wallet, double panWallet) {
+        mBalances.setText("Wallet: Rs " + wallet + "\nPAN wallet: Rs " + panWallet);
     }
 
     private void moveToPan() {

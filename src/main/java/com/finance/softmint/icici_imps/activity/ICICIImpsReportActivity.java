@@ -49,6 +49,7 @@ public class ICICIImpsReportActivity extends AppCompatActivity {
         setContentView(R.layout.activity_imps_report);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setTitle("ICICI IMPS Report");
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -59,5 +59,10 @@ public class PanServicesTest {
         assertEquals(1, report.getCount());
         assertTrue(((String) report.getItem(0)).endsWith("5 coupons  Rs 535.00  Success"));
         assertEquals(265, num(server.findUser("SM1001"), "panBalance"), 0);
+
+        agency.findViewById(R.id.btn_pan_wallet).performClick();
+        WalleteToPan afterCoupons = (WalleteToPan) StartScreens.next(agency);
+        StandIn.settle();
+        assertEquals("Wallet: Rs 4500.0\nPAN wallet: Rs 265.0", text(afterCoupons, R.id.tv_balances));
     }
 }
