@@ -44,7 +44,8 @@ public class WalleteToPan extends AppCompatActivity implements ViewUpdatedBalanc
         mProgress = new ProgressUtil(this);
         mBalances = findViewById(R.id.tv_balances);
         mAmount = findViewById(R.id.edt_amount);
-        showBalances();
+        HashMap<String, String> user = mSessionManager.getUserDetails();
+        showBalances(user.get("balance"), user.get("panbal"));
         new RestServiceUrlImpl(this).getUpdatedBalance();
         findViewById(R.id.btn_wallet_to_pan).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -54,14 +55,13 @@ public class WalleteToPan extends AppCompatActivity implements ViewUpdatedBalanc
         });
     }
 
-    private void showBalances() {
-        HashMap<String, String> user = mSessionManager.getUserDetails();
-        mBalances.setText("Wallet: Rs " + user.get("balance") + "\nPAN wallet: Rs " + user.get("panbal"));
+    private void showBalances(Object wallet, Object panWallet) {
+        mBalances.setText("Wallet: Rs " + wallet + "\nPAN wallet: Rs " + panWallet);
     }
 
     @Override
     public void showUpdatedBalance(double wallet, double panWallet) {
-        mBalances.setText("Wallet: Rs " + wallet + "\nPAN wallet: Rs " + panWallet);
+        showBalances(wallet, panWallet);
     }
 
     private void moveToPan() {
@@ -81,7 +81,7 @@ public class WalleteToPan extends AppCompatActivity implements ViewUpdatedBalanc
                 LoginActivity.showCustomAlert(body != null ? body.getMessage() : "Failed to get response", WalleteToPan.this, getLayoutInflater());
                 if (body != null && "1".equals(body.getStatus())) {
                     mSessionManager.updateBalanceAndPanBalace(body.getBalance(), body.getPanBalance());
-                    showBalances();
+                    showBalances(body.getBalance(), body.getPanBalance());
                     mAmount.setText("");
                 }
             }
