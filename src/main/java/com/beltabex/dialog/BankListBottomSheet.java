@@ -61,6 +61,10 @@ public class BankListBottomSheet extends BottomSheetDialogFragment {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (srnoben == null || materialEditTexts == null) {
+                            dismiss();
+                            return;
+                        }
                         srnoben.setText(String.valueOf(position));
                         materialEditTexts.get(0).setText(beneficiary.getName());
                         materialEditTexts.get(1).setText(beneficiary.getAccount());
