@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.dd.processbutton.iml.ActionProcessButton;
 import com.beltabex.R;
@@ -47,6 +48,7 @@ public class DMRBenificiaryRegister extends Fragment {
     List<MaterialEditText> editTexts;
 
     private String mobile, remitterid;
+    private Unbinder unbinder;
 
     /**
      * Only the chosen bank travels in the arguments, as one Ifsc. The full list comes from the
@@ -63,9 +65,18 @@ public class DMRBenificiaryRegister extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_benificiary_register, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -104,10 +115,10 @@ public class DMRBenificiaryRegister extends Fragment {
                         .beginTransaction();
                 // Replaces this form inside framebeneficiary. The back-stack entry lets Back
                 // return to the form.
+                fragmentTransaction.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out);
                 fragmentTransaction.replace(R.id
                         .framebeneficiary, BankListFragment
                         .newInstance(ifscCodeLists));
-                fragmentTransaction.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out);
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();
             }
