@@ -92,6 +92,9 @@ public class EndDateFragment extends Fragment {
         calendarView2.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
+                if (enddate == null || startdate == null || rechargeBottomSheetFragment == null) {
+                    return;
+                }
                 Calendar cal = date.getCalendar();
                 // Formats the picked day as a four-digit year, then zero-padded two-digit month
                 // and day, joined by hyphens.
