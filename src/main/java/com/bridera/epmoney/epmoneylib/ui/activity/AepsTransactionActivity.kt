@@ -113,6 +113,7 @@ class AepsTransactionActivity : BaseAcitivity(), AepsTransactionActivityPresente
             response.RESPCODE = 501.toString()
             response.RESPMSG = "Invalid mobile number!"
             this.onApiErrorOccured(response)
+            return
         }
 
         // serviceCode is compared as a string, so "18" matches but a padded value such as " 18"
