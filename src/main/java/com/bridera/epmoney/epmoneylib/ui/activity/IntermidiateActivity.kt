@@ -258,7 +258,7 @@ class IntermidiateActivity : BaseAcitivity(), IntermidiateActivityPresenter.Inte
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request codes 105, 106 and 107 each have an OK and a cancel branch. A null result intent
-        // matches none of them, so the screen stays open, and back is disabled.
+        // matches only a cancel branch.
         if(data != null && requestCode == 105 && resultCode == Activity.RESULT_OK){
             data?.extras?.let {
                 val aepsResponse = it.getParcelable<AepsTransactionResponse>("aeps_response")
@@ -270,7 +270,7 @@ class IntermidiateActivity : BaseAcitivity(), IntermidiateActivityPresenter.Inte
                 viewActivity.setResult(Activity.RESULT_OK, resultIntent)
                 viewActivity.finish()
             }
-        }else if(data != null && requestCode == 105 && resultCode == Activity.RESULT_CANCELED){
+        }else if(requestCode == 105 && resultCode == Activity.RESULT_CANCELED){
             val aepsResponse = AepsTransactionResponse()
             aepsResponse.RESPCODE = 601
             aepsResponse.RESPMSG = resources.getString(R.string.transaction_has_canceled_by_user)
@@ -292,7 +292,7 @@ class IntermidiateActivity : BaseAcitivity(), IntermidiateActivityPresenter.Inte
                 viewActivity.setResult(Activity.RESULT_OK, resultIntent)
                 viewActivity.finish()
             }
-        }else if(data != null && requestCode == 106 && resultCode == Activity.RESULT_CANCELED){
+        }else if(requestCode == 106 && resultCode == Activity.RESULT_CANCELED){
             val aepsResponse = AepsTransactionResponse()
             aepsResponse.RESPCODE = 601
             aepsResponse.RESPMSG = resources.getString(R.string.transaction_has_canceled_by_user)
@@ -312,7 +312,7 @@ class IntermidiateActivity : BaseAcitivity(), IntermidiateActivityPresenter.Inte
                 viewActivity.setResult(Activity.RESULT_OK, resultIntent)
                 viewActivity.finish()
             }
-        }else if(data != null && requestCode == 107 && resultCode == Activity.RESULT_CANCELED){
+        }else if(requestCode == 107 && resultCode == Activity.RESULT_CANCELED){
             val response = BankMiniStatementResponse()
             response.RESPCODE = 601.toString()
             response.RESPMSG = resources.getString(R.string.transaction_has_canceled_by_user)
