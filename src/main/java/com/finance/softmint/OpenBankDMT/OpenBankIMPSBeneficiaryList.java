@@ -70,7 +70,9 @@ public class OpenBankIMPSBeneficiaryList extends AppCompatActivity implements Op
         // defaults.
         if(mCheckUserResponse!=null && mCheckUserResponse.getStatus().equals("1")){
 
-            mAvailableLimit.setText("Available Limit: "+mCheckUserResponse.getRemitterDetail().getLimit());
+            if(mCheckUserResponse.getRemitterDetail()!=null){
+                mAvailableLimit.setText("Available Limit: "+mCheckUserResponse.getRemitterDetail().getLimit());
+            }
 
             // The adapter is created only for a non-empty list. Otherwise mAdapter stays null, and
             // the search listener must allow for that.
