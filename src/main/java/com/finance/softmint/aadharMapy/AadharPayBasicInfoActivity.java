@@ -111,8 +111,13 @@ public class AadharPayBasicInfoActivity extends AppCompatActivity {
                         }
 
                     } else {
-                        mAadharNumber.setError("Enter aadhar number");
-                        mAadharNumber.requestFocus();
+                        if (mAadharNumber.getText().toString().isEmpty() || mAadharNumber.getText().toString().equals(" ")) {
+                            mAadharNumber.setError("Enter aadhar number");
+                            mAadharNumber.requestFocus();
+                        } else {
+                            mAmount.setError("Enter amount");
+                            mAmount.requestFocus();
+                        }
                     }
 
                 } else {
