@@ -34,7 +34,6 @@ import com.bridera.epmoney.epmoneylib.request_model.finger_model.uid.Opts;
 import com.bridera.epmoney.epmoneylib.request_model.finger_model.uid.PidOptions;
 import com.finance.softmint.R;
 import com.finance.softmint.aadharMapy.model.EncoreAadharTransaction;
-import com.finance.softmint.icici_aeps.models.EncoreAepsTransaction;
 import com.finance.softmint.icici_aeps.models.TransactionResponse;
 import com.finance.softmint.model.Authentication;
 import com.finance.softmint.model.RequestApi;
@@ -461,7 +460,7 @@ public class AadharPayChooseScanner extends AppCompatActivity {
                     String dnr = bundle.getString("DNR", "");
                     String DeviceInfo = data.getStringExtra("RD_SERVICE_INFO");
 
-                    Log.e(TAG, "onActivityResult: " + pidData + " " + dnc + " " + dnr + " " + DeviceInfo);
+                    Log.e(TAG, "onActivityResult: " + dnc + " " + dnr + " " + DeviceInfo);
                     if (pidData != null) {
                         createReqObject(pidData);
                     } else {
@@ -479,7 +478,7 @@ public class AadharPayChooseScanner extends AppCompatActivity {
                 if (bundle != null) {
                     String pidData = bundle.getString("PID_DATA");
                     String DeviceInfo = data.getStringExtra("RD_SERVICE_INFO");
-                    Log.e(TAG, "onActivityResult: " + pidData + " " + DeviceInfo);
+                    Log.e(TAG, "onActivityResult: " + DeviceInfo);
 
                     if (pidData != null) {
                         createReqObject(pidData);
@@ -500,8 +499,7 @@ public class AadharPayChooseScanner extends AppCompatActivity {
         if (!isValidPidData(contents)[0].equals("0")) {
             mProgressDialog.dismiss();
             showSettingsAlert("Error", isValidPidData(contents)[1], "Ok");
-            EncoreAepsTransaction request = new EncoreAepsTransaction(mAadharNumber_, mAmount, "", getDateTime()[0], IEMINo, mBankISNumber_, String.valueOf(latitude), String.valueOf(longitude), mNumber_, String.valueOf(generateRandom(14)), getDateTime()[1], mOption_);
-            Log.e(TAG, "createReqObject: " + new Gson().toJson(request));
+            Log.e(TAG, "createReqObject: capture error " + isValidPidData(contents)[0]);
         } else {
             RequestApi api = new RequestApi(new RequestInput(new Authentication((String) mSessionManager.getUserDetails().get("userid"), (String) mSessionManager.getUserDetails().get("pass")), new EncoreAadharTransaction(mAadharNumber_, mAmount, contents, getDateTime()[0], IEMINo, mBankISNumber_ + "," + mBankName_, String.valueOf(latitude), String.valueOf(longitude), mNumber_, String.valueOf(generateRandom(14)), getDateTime()[1])));
             mApiService.sendAadharPayReq(api).enqueue(new Callback<TransactionResponse>() {
@@ -516,13 +514,14 @@ public class AadharPayChooseScanner extends AppCompatActivity {
                             startActivity(intent);
                             finish();
                         } else showSettingsAlert("Failed", "Failed to get bank response", "Close");
-                    }
+                    } else showSettingsAlert("Failed", "Failed to get bank response", "Close");
                 }
 
                 @Override
                 public void onFailure(Call<TransactionResponse> call, Throwable t) {
                     mProgressDialog.dismiss();
                     Log.e(TAG, "onResponse: " + t.getMessage());
+                    showSettingsAlert("Failed", "Unable to reach server. Please check the transaction status before retrying.", "Close");
                 }
             });
         }
@@ -586,7 +585,7 @@ public class AadharPayChooseScanner extends AppCompatActivity {
                 @Override
                 public void onComplete(@NonNull Task<Location> task) {
 
-                    Location location = task.getResult();
+                    Location location = task.isSuccessful() ? task.getResult() : null;
                     if (location == null) {
                         if (isLocationEnabled())
                             requestNewLocationData();
