@@ -136,7 +136,7 @@ public class NewTransactionDialog extends AppCompatActivity {
                 // hide the buttons so they don't appear in the screenshot
                 mDownlaodView.setVisibility(View.GONE);
                 mPrint.setVisibility(View.GONE);
-                getScreenShot(NewTransactionDialog.this,mAepsResponse.getEncoretransactionid(),mParentLayout,false);
+                getScreenShot(NewTransactionDialog.this,mAepsResponse!=null ? mAepsResponse.getEncoretransactionid() : null,mParentLayout,false);
             }
         });
 
@@ -145,7 +145,7 @@ public class NewTransactionDialog extends AppCompatActivity {
             public void onClick(View v) {
                 mDownlaodView.setVisibility(View.GONE);
                 mPrint.setVisibility(View.GONE);
-                getScreenShot(NewTransactionDialog.this,mAepsResponse.getEncoretransactionid(),mParentLayout,true);
+                getScreenShot(NewTransactionDialog.this,mAepsResponse!=null ? mAepsResponse.getEncoretransactionid() : null,mParentLayout,true);
 
             }
         });
