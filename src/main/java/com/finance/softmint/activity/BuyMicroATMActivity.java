@@ -55,6 +55,7 @@ public class BuyMicroATMActivity extends AppCompatActivity implements View.OnCli
         mRestServiceUrl = new RestServiceUrlImpl(this);
 
         mBack = findViewById(R.id.img_back);
+        mBack.setOnClickListener(v -> finish());
         mName = findViewById(R.id.edt_name);
         mMobile =  findViewById(R.id.edt_number);
         mEmail =  findViewById(R.id.edt_email);
