@@ -20,6 +20,8 @@ import com.finance.softmint.model.ResponceChangePassword;
 import com.finance.softmint.retrofit.RetrofitClient;
 import com.finance.softmint.utils.SessionManager;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -132,15 +134,21 @@ public class ChangePasswordAcitivty extends AppCompatActivity {
                         finish();
                     }
                 } else {
-                    LoginActivity.showCustomAlert(response.errorBody().toString(), ChangePasswordAcitivty.this.getApplicationContext(), ChangePasswordAcitivty.this.getLayoutInflater());
+                    String errorMessage;
+                    try {
+                        errorMessage = response.errorBody().string();
+                    } catch (IOException e) {
+                        errorMessage = "Password change failed";
+                    }
+                    LoginActivity.showCustomAlert(errorMessage, ChangePasswordAcitivty.this.getApplicationContext(), ChangePasswordAcitivty.this.getLayoutInflater());
                 }
             }
 
             @Override
             public void onFailure(Call<ResponceChangePassword> call, Throwable t) {
-                // No message is shown on a network failure, so the user only sees the dialog
-                // disappear.
+                // A network failure shows a short message after the dialog is dismissed.
                 mProgressDialog.dismiss();
+                Toast.makeText(ChangePasswordAcitivty.this, "Could not reach the server. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }
