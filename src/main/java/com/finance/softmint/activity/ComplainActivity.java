@@ -40,6 +40,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -256,12 +257,19 @@ public class ComplainActivity extends AppCompatActivity {
                         ComplainActivity.this.startActivity(objIntent);
                     }
                 } else {
-                    LoginActivity.showCustomAlert(response.errorBody().toString(), ComplainActivity.this.getApplicationContext(), ComplainActivity.this.getLayoutInflater());
+                    String message;
+                    try {
+                        message = response.errorBody().string();
+                    } catch (IOException e) {
+                        message = response.message();
+                    }
+                    LoginActivity.showCustomAlert(message, ComplainActivity.this.getApplicationContext(), ComplainActivity.this.getLayoutInflater());
                 }
             }
 
             public void onFailure(Call<Complain> call, Throwable t) {
                 ComplainActivity.this.showProgress(false);
+                LoginActivity.showCustomAlert("Complaint could not be sent. Please try again.", ComplainActivity.this.getApplicationContext(), ComplainActivity.this.getLayoutInflater());
             }
         });
     }
