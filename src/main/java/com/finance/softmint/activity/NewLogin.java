@@ -36,6 +36,8 @@ import com.finance.softmint.retrofit.RetrofitClient;
 import com.finance.softmint.utils.SessionManager;
 import com.google.gson.Gson;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -81,7 +83,7 @@ public class NewLogin extends AppCompatActivity {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("https://www.facebook.com/examplepage/")));
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("https://www.facebook.com/examplepage/")));
+                    Toast.makeText(NewLogin.this, "Failed", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -280,7 +282,14 @@ public class NewLogin extends AppCompatActivity {
                 } else {
                     mLogin.setVisibility(View.VISIBLE);
                     mLoader.setVisibility(View.GONE);
-                    String errorBody = response.errorBody().toString();
+                    String errorBody = "Failed";
+                    try {
+                        if (response.errorBody() != null) {
+                            errorBody = response.errorBody().string();
+                        }
+                    } catch (IOException e) {
+                        Log.e("TAG", "loginOTP", e);
+                    }
                     Toast.makeText(NewLogin.this, errorBody + "", Toast.LENGTH_SHORT).show();
                 }
             }
