@@ -31,6 +31,8 @@ import com.finance.softmint.utils.CustomAlert;
 import com.finance.softmint.utils.SessionManager;
 import com.google.gson.Gson;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -141,13 +143,19 @@ public class OTPActivity extends AppCompatActivity {
                         Toast.makeText(OTPActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    String errorMessage = response.errorBody().toString();
+                    String errorMessage;
+                    try {
+                        errorMessage = response.errorBody().string();
+                    } catch (IOException e) {
+                        errorMessage = "Something went wrong";
+                    }
                     Toast.makeText(OTPActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<User> call, Throwable t) {
+                Toast.makeText(OTPActivity.this, "Unable to connect. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }
