@@ -37,6 +37,7 @@ import com.finance.softmint.retrofit.RetrofitClient;
 import com.finance.softmint.utils.SessionManager;
 import com.google.android.material.snackbar.Snackbar;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -195,13 +196,20 @@ public class ComplainReportActivity extends AppCompatActivity {
                         LoginActivity.showCustomAlert(response.body().getMessage(), ComplainReportActivity.this.getApplicationContext(), ComplainReportActivity.this.getLayoutInflater());
                     }
                 } else {
-                    LoginActivity.showCustomAlert(response.errorBody().toString(), ComplainReportActivity.this.getApplicationContext(), ComplainReportActivity.this.getLayoutInflater());
+                    String errorText;
+                    try {
+                        errorText = response.errorBody().string();
+                    } catch (IOException e) {
+                        errorText = response.message();
+                    }
+                    LoginActivity.showCustomAlert(errorText, ComplainReportActivity.this.getApplicationContext(), ComplainReportActivity.this.getLayoutInflater());
                 }
             }
 
             @Override
             public void onFailure(Call<ComplainReport> call, Throwable t) {
-
+                showProgress(false);
+                Snackbar.make(layoutreport, "Unable to load complain report", Snackbar.LENGTH_SHORT).show();
             }
         });
     }
