@@ -229,7 +229,8 @@ public class P2AReportActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ReportResponse> call, Throwable t) {
-
+                showProgress(false);
+                LoginActivity.showCustomAlert("unable to load report", getApplicationContext(), getLayoutInflater());
             }
         });
     }
@@ -271,6 +272,7 @@ public class P2AReportActivity extends AppCompatActivity {
         int id = item.getItemId();
         if (id == R.id.action_refresh) {
             apiService = RetrofitClient.getApiService();
+            getRechargeReport(new RequestApi(new RequestInput(new Authentication(hashMap.get("userid"), hashMap.get("pass")), new P2AReport(todate, fromdate))));
         } else if (id == R.id.action_search) {
             // The transparent window background is applied after show().
             final SearchDialog dialog = new SearchDialog(this);
