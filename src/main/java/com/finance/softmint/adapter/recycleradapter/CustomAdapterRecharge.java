@@ -236,7 +236,7 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
                                 // Role "6" is refused Add Balance here, and also Add User and View
                                 // User below. The Snackbar is shown instead of opening the screen.
                                 if (urole.equals("6")) {
-                                    Snackbar.make(activity.getCurrentFocus(), "You dont have Access! Contact Admin for details", Snackbar.LENGTH_SHORT).show();
+                                    Snackbar.make(v, "You dont have Access! Contact Admin for details", Snackbar.LENGTH_SHORT).show();
                                 } else {
 
                                     Intent i1 = new Intent(activity, AddBalanceActivity.class);
@@ -342,7 +342,7 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
                             if (c == 2) {
                                 String urole = (String) sessionManager.getUserDetails().get("urole");
                                 if (urole.equals("6")) {
-                                    Snackbar.make(activity.getCurrentFocus(), "You dont have Access! Contact Admin for details", Snackbar.LENGTH_SHORT).show();
+                                    Snackbar.make(v, "You dont have Access! Contact Admin for details", Snackbar.LENGTH_SHORT).show();
                                 } else {
                                     Intent i1 = new Intent(activity, AddUserActivity.class);
                                     i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -365,7 +365,7 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
 
                                 String urole = (String) sessionManager.getUserDetails().get("urole");
                                 if (urole.equals("6")) {
-                                    Snackbar.make(activity.getCurrentFocus(), "You dont have Access! Contact Admin for details", Snackbar.LENGTH_SHORT).show();
+                                    Snackbar.make(v, "You dont have Access! Contact Admin for details", Snackbar.LENGTH_SHORT).show();
 
                                 } else {
                                     Intent intent = new Intent(activity, ViewUserActivity.class);
