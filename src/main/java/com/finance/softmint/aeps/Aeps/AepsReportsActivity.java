@@ -40,6 +40,7 @@ public class AepsReportsActivity extends AppCompatActivity implements AepsReport
      */
     private ArrayList<RBLReport> rblReports;
     private ArrayList<RBLReport> tempRBLReports;
+    private ArrayList<RBLReport> shownReports;
     private Handler handler;
     private int totalResultgot = 0;
     private ImageView back_image;
@@ -170,7 +171,9 @@ public class AepsReportsActivity extends AppCompatActivity implements AepsReport
                                 tv_endDate.setText(endStringDate);
                                 // Picking the end date is the only date action that reloads the
                                 // report.
-                                loadData(startStringDate,endStringDate);
+                                if (startStringDate != null) {
+                                    loadData(startStringDate,endStringDate);
+                                }
 
                             }
                         }, mYear, mMonth, mDay);
@@ -200,22 +203,24 @@ public class AepsReportsActivity extends AppCompatActivity implements AepsReport
         // The adapter is built over rblReports; adding or removing rows there must be followed by
         // a notify call.
         mAdapter = new AepsReportAdapter(rblReports, mRecyclerView, this);
+        shownReports = rblReports;
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // null item shows the loading row
-                rblReports.add(null);
+                final ArrayList<RBLReport> shown = shownReports;
+                shown.add(null);
                 // The placeholder was just appended, so its position is size() - 1.
-                mAdapter.notifyItemInserted(rblReports.size() - 1);
+                mAdapter.notifyItemInserted(shown.size() - 1);
                 // After 2000 ms the placeholder is taken out again and setLoaded lets the adapter
                 // ask for more. No rows are added here.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        rblReports.remove(rblReports.size() - 1);
+                        shown.remove(shown.size() - 1);
                         // After the removal, size() equals the index the placeholder had.
-                        mAdapter.notifyItemRemoved(rblReports.size());
+                        mAdapter.notifyItemRemoved(shown.size());
                         rblReports.size();
                         mAdapter.setLoaded();
                     }
@@ -275,6 +280,7 @@ public class AepsReportsActivity extends AppCompatActivity implements AepsReport
                 tempRBLReports.clear();
                 tempRBLReports.addAll(rblReports);
                 mAdapter.updateList(tempRBLReports);
+                shownReports = tempRBLReports;
                 mAdapter.notifyDataSetChanged();
             }
         } else if(filterType == 1){
@@ -282,15 +288,16 @@ public class AepsReportsActivity extends AppCompatActivity implements AepsReport
                 tempRBLReports.clear();
                 for (RBLReport rblReport : rblReports) {
                     // Group 1 codes. A row can match at most one of groups 1, 2 and 3.
-                    if (rblReport.getProcessingCode().equals("010")
+                    if (rblReport != null && (rblReport.getProcessingCode().equals("010")
                             || rblReport.getProcessingCode().equals("004")
                             || rblReport.getProcessingCode().equals("002")
                             || rblReport.getProcessingCode().equals("15")
-                            || rblReport.getProcessingCode().equals("18")) {
+                            || rblReport.getProcessingCode().equals("18"))) {
                         tempRBLReports.add(rblReport);
                     }
                 }
                 mAdapter.updateList(tempRBLReports);
+                shownReports = tempRBLReports;
                 mAdapter.notifyDataSetChanged();
             }
         }else if(filterType == 3){
@@ -298,11 +305,12 @@ public class AepsReportsActivity extends AppCompatActivity implements AepsReport
                 tempRBLReports.clear();
                 for (RBLReport rblReport : rblReports) {
                     // Group 3 matches only the single code "210000".
-                    if (rblReport.getProcessingCode().equals("210000")) {
+                    if (rblReport != null && rblReport.getProcessingCode().equals("210000")) {
                         tempRBLReports.add(rblReport);
                     }
                 }
                 mAdapter.updateList(tempRBLReports);
+                shownReports = tempRBLReports;
                 mAdapter.notifyDataSetChanged();
             }
         }else if(filterType == 2) {
@@ -310,15 +318,16 @@ public class AepsReportsActivity extends AppCompatActivity implements AepsReport
                 tempRBLReports.clear();
                 for (RBLReport rblReport : rblReports) {
                     // Group 2 codes.
-                    if (rblReport.getProcessingCode().equals("011")
+                    if (rblReport != null && (rblReport.getProcessingCode().equals("011")
                             || rblReport.getProcessingCode().equals("16")
                             || rblReport.getProcessingCode().equals("001")
                             || rblReport.getProcessingCode().equals("003")
-                            || rblReport.getProcessingCode().equals("19")) {
+                            || rblReport.getProcessingCode().equals("19"))) {
                         tempRBLReports.add(rblReport);
                     }
                 }
                 mAdapter.updateList(tempRBLReports);
+                shownReports = tempRBLReports;
                 mAdapter.notifyDataSetChanged();
             }
         }
