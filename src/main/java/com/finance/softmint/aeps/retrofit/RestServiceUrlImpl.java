@@ -218,11 +218,11 @@ public class RestServiceUrlImpl {
             @Override
             public void onResponse(Call<ResponseMain> call, Response<ResponseMain> response) {
                 showProgress(false);
-                if (response.code() == 200 && (response.body().getStatus().equals("1"))) {
+                if (response.code() == 200 && ("1".equals(response.body().getStatus()))) {
                     Toast.makeText(activity, "Successfully Transferred Your amount", Toast.LENGTH_SHORT).show();
                     activity.finish();
                 }
-                else if (response.code() == 200 && (response.body().getStatus().equals("0"))) {
+                else if (response.code() == 200 && ("0".equals(response.body().getStatus()))) {
                     Toast.makeText(activity, "Failed to transfer Your amount", Toast.LENGTH_SHORT).show();
                     activity.finish();
                 }
@@ -251,7 +251,7 @@ public class RestServiceUrlImpl {
             @Override
             public void onResponse(Call<AepsSettlementMain> call, Response<AepsSettlementMain> response) {
                 showProgress(false);
-                if (response.code() == 200 && (response.body().getStatus().equals("1"))) {
+                if (response.code() == 200 && ("1".equals(response.body().getStatus()))) {
                     if (activity instanceof AepsSettlementReportView) {
                         AepsSettlementReportView settlementReportView=(AepsSettlementReportView)activity;
                         ArrayList<PojoSettlement> settlements=response.body().getPojoSettlements();
@@ -263,7 +263,7 @@ public class RestServiceUrlImpl {
                         settlementReportView.viewSettlementReport(settlements);
                     }
                 }
-                else if (response.code() == 200 && (response.body().getStatus().equals("0"))) {
+                else if (response.code() == 200 && ("0".equals(response.body().getStatus()))) {
                     Toast.makeText(activity, "Failed to Get response", Toast.LENGTH_SHORT).show();
                     activity.finish();
                 }
