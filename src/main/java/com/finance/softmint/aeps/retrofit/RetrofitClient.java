@@ -11,9 +11,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Both the Retrofit instance and the cache path are fixed from baseUrl: the cache path when the
- * class loads, the Retrofit instance on the first getApiService call. baseUrl therefore has to be
- * chosen before either happens.
+ * The Retrofit instance is fixed from baseUrl on the first getApiService call. baseUrl therefore
+ * has to be chosen before that happens.
  */
 public class RetrofitClient {
     private static String baseUrlLive="https://live.gateway.example/app/";
@@ -24,7 +23,7 @@ public class RetrofitClient {
 
     public static HttpLoggingInterceptor logging = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
     static int cacheSize = 10 * 1024 * 1024; // 10 MiB
-    static Cache cache = new Cache(new File(baseUrl + "cacheapp"), cacheSize);
+    static Cache cache = new Cache(new File(System.getProperty("java.io.tmpdir"), "aeps-cacheapp"), cacheSize);
     /**
      * The connect timeout of 100000 s is about 27.8 hours. Reads and writes time out after 600 s,
      * which is 10 minutes.
