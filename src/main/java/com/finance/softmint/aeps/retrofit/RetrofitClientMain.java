@@ -24,7 +24,7 @@ public class RetrofitClientMain {
 
     public static HttpLoggingInterceptor logging = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
     static int cacheSize = 10 * 1024 * 1024; // 10 MiB
-    static Cache cache = new Cache(new File("https://api.payments.example/cacheapp"), cacheSize);
+    static Cache cache = new Cache(new File(System.getProperty("java.io.tmpdir"), "aeps-main-cacheapp"), cacheSize);
     /**
      * The connect timeout of 6000 s is 100 minutes. Reads and writes allow 600 s each.
      */
