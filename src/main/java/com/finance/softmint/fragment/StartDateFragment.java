@@ -45,6 +45,9 @@ public class StartDateFragment extends Fragment {
         calendarView1.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
+                if (startdate == null || viewPager == null) {
+                    return;
+                }
                 startdate.setText(new SimpleDateFormat("yyyy-MM-dd").format(date.getDate()));
                 viewPager.setCurrentItem(1);
             }
