@@ -69,6 +69,10 @@ public class FragmentNavigationManager implements NavigationManager {
         if (!(fragment instanceof NewDashBoard)) {
             transaction.addToBackStack(null);
         }
-        transaction.commit();
+        if (allowStateLoss) {
+            transaction.commitAllowingStateLoss();
+        } else {
+            transaction.commit();
+        }
     }
 }
