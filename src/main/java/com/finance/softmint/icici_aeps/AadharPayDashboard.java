@@ -778,7 +778,7 @@ public class AadharPayDashboard extends AppCompatActivity {
                     mProgressDialog.dismiss();
                     Log.e(TAG, "onResponse: " + new Gson().toJson(response.body()));
                     // Only HTTP 200 with a body reaches the result screen. Other codes just close
-                    // the progress dialog, and onFailure only logs.
+                    // the progress dialog, and onFailure logs and shows a failure alert.
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             if (response.body().getEncoreAEPSResponse() != null) {
@@ -796,6 +796,7 @@ public class AadharPayDashboard extends AppCompatActivity {
                 public void onFailure(Call<TransactionResponse> call, Throwable t) {
                     mProgressDialog.dismiss();
                     Log.e(TAG, "onResponse: " + t.getMessage());
+                    showSettingsAlert("Failed", "Failed to get bank response", "Close");
                 }
             });
 
