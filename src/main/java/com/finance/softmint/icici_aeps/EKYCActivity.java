@@ -91,6 +91,7 @@ public class EKYCActivity extends AppCompatActivity {
     private String pidDataXML;
     private String pidOptXML, pidOptXMLStartek, pidOptXMLMorpho, pidOptXMLMantra;
     private String mServiceType;
+    private String mSavedTxnId, mSavedPrimaryKeyId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,7 +99,31 @@ public class EKYCActivity extends AppCompatActivity {
         setContentView(R.layout.activity_ekyc);
         // Read once here; only showAlertDialog uses it, when the flow finishes.
         mServiceType = getIntent().getStringExtra("ServiceType");
+        if (savedInstanceState != null) {
+            mSavedTxnId = savedInstanceState.getString("encodeFPTxnId");
+            mSavedPrimaryKeyId = savedInstanceState.getString("primaryKeyId");
+        }
         initViews();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mEkeycOtpRespose != null) {
+            outState.putString("encodeFPTxnId", mEkeycOtpRespose.getEncodeFPTxnId());
+            outState.putString("primaryKeyId", mEkeycOtpRespose.getPrimaryKeyId());
+        }
+    }
+
+    private void verifyCapturedPid(String biometricData) {
+        String[] pidInfo = isValidPidData(biometricData);
+        if (!"0".equals(pidInfo[0])) {
+            showMessageDialogue(pidInfo[1] != null ? pidInfo[1] : "Capture failed. Error code " + pidInfo[0], "");
+            return;
+        }
+        String txnId = mEkeycOtpRespose != null ? mEkeycOtpRespose.getEncodeFPTxnId() : mSavedTxnId;
+        String keyId = mEkeycOtpRespose != null ? mEkeycOtpRespose.getPrimaryKeyId() : mSavedPrimaryKeyId;
+        verifyOTP(biometricData, mOTP.getText().toString().trim(), txnId, keyId, mAadhar.getText().toString().trim());
     }
 
     private void initViews() {
@@ -605,10 +630,9 @@ public class EKYCActivity extends AppCompatActivity {
                     final String RD_SERVICE_INFO = data.getStringExtra("RD_SERVICE_INFO");
                     Log.e("EKYCActivity", "onActivityResult: " + biometricData + " " + DNC + " " + DNR + " " + RD_SERVICE_INFO);
                     if (biometricData != null) {
-                        // mEkeycOtpRespose was checked for non-null before the capture was
-                        // launched. The OTP text is read now, so an edit made during capture is
-                        // what gets verified.
-                        verifyOTP(biometricData, mOTP.getText().toString().trim(), mEkeycOtpRespose.getEncodeFPTxnId(), mEkeycOtpRespose.getPrimaryKeyId(), mAadhar.getText().toString().trim());
+                        // The OTP text is read now, so an edit made during capture is what gets
+                        // verified.
+                        verifyCapturedPid(biometricData);
                     } else if (DNR != null && !DNR.equals("")) {
                         showMessageDialogue(DNR + " ", "");
                     } else if (DNC != null && !DNC.equals("")) {
@@ -627,7 +651,7 @@ public class EKYCActivity extends AppCompatActivity {
                     final String RD_SERVICE_INFO = data.getStringExtra("RD_SERVICE_INFO");
                     Log.e("EKYCActivity", "onActivityResult: " + biometricData + " " + RD_SERVICE_INFO);
                     if (biometricData != null) {
-                        verifyOTP(biometricData, mOTP.getText().toString().trim(), mEkeycOtpRespose.getEncodeFPTxnId(), mEkeycOtpRespose.getPrimaryKeyId(), mAadhar.getText().toString().trim());
+                        verifyCapturedPid(biometricData);
                     } else {
                         showMessageDialogue("You Device Not Connected Or not Ready", "Device Not Found");
                     }
@@ -642,7 +666,7 @@ public class EKYCActivity extends AppCompatActivity {
                     final String RD_SERVICE_INFO = data.getStringExtra("RD_SERVICE_INFO");
                     Log.e("EKYCActivity", "onActivityResult: " + biometricData + " " + RD_SERVICE_INFO);
                     if (biometricData != null) {
-                        verifyOTP(biometricData, mOTP.getText().toString().trim(), mEkeycOtpRespose.getEncodeFPTxnId(), mEkeycOtpRespose.getPrimaryKeyId(), mAadhar.getText().toString().trim());
+                        verifyCapturedPid(biometricData);
                     } else {
                         showMessageDialogue("You Device Not Connected Or not Ready", "Device Not Found");
                     }
@@ -755,7 +779,7 @@ public class EKYCActivity extends AppCompatActivity {
             mMobile.requestFocus();
             mMobile.setError("Please Enter Mobile Number");
             return false;
-        } else if (mMobile.getText().toString().length() != 10) {
+        } else if (mMobile.getText().toString().trim().length() != 10) {
             mMobile.requestFocus();
             mMobile.setError("Please Enter valid 10 Digit Number");
             return false;
@@ -763,7 +787,7 @@ public class EKYCActivity extends AppCompatActivity {
             mAadhar.requestFocus();
             mAadhar.setError("Please Enter Aadhaar Number");
             return false;
-        } else if (mAadhar.getText().toString().length() != 12) {
+        } else if (mAadhar.getText().toString().trim().length() != 12) {
             mAadhar.requestFocus();
             mAadhar.setError("Please Enter valid 12 Digit Aadhaar Number");
             return false;
@@ -771,7 +795,7 @@ public class EKYCActivity extends AppCompatActivity {
             mPan.requestFocus();
             mPan.setError("Please Enter Pan Number");
             return false;
-        } else if (mPan.getText().toString().length() != 10) {
+        } else if (mPan.getText().toString().trim().length() != 10) {
             mPan.requestFocus();
             mPan.setError("Please Enter valid 10 Digit Pan Number");
             return false;
