@@ -980,7 +980,7 @@ public class ICICIAepsDashboard extends AppCompatActivity {
 
                     Log.e(TAG, "onResponse: " + new Gson().toJson(response.body()));
                     // Only HTTP 200 with a non-null body leads to the result screen or the failure
-                    // alert. Any other status only closes the progress dialog, with no message.
+                    // alert. Any other status shows a failure alert with the status code.
                     if (response.code() == 200) {
                         if (response.body() != null) {
 
@@ -995,6 +995,8 @@ public class ICICIAepsDashboard extends AppCompatActivity {
                                 showSettingsAlert("Failed", "Transaction failed", "Close");
                             }
                         }
+                    } else {
+                        showSettingsAlert("Failed", "Transaction failed (" + response.code() + "). Please check the transaction status before retrying.", "Close");
                     }
                 }
 
@@ -1002,6 +1004,7 @@ public class ICICIAepsDashboard extends AppCompatActivity {
                 public void onFailure(Call<TransactionResponse> call, Throwable t) {
                     mProgressDialog.dismiss();
                     Log.e(TAG, "onResponse: " + t.getMessage());
+                    showSettingsAlert("Failed", "Could not reach the server. Please check the transaction status before retrying.", "Close");
                 }
             });
 
