@@ -184,7 +184,7 @@ public class ICICIAepsFullReportActivity extends AppCompatActivity {
                 // carries the transaction's reference id.
                 intent.putExtra("count", "3");
                 intent.putExtra("flag", 1);
-                intent.putExtra("Tid", mSRblReport.getEncoretransactionid());
+                intent.putExtra("Tid", mSRblReport != null ? mSRblReport.getEncoretransactionid() : null);
                 startActivity(intent);
             }
         });
@@ -192,7 +192,8 @@ public class ICICIAepsFullReportActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (checkWriteExternalPermission()) {
-                    getScreenShot(ICICIAepsFullReportActivity.this, mSRblReport.getTerminalid(), mParentLayout);
+                    getScreenShot(ICICIAepsFullReportActivity.this,
+                            mSRblReport != null ? mSRblReport.getTerminalid() : "", mParentLayout);
                 } else {
                     checkPermission();
                 }
@@ -269,9 +270,12 @@ public class ICICIAepsFullReportActivity extends AppCompatActivity {
 
         try {
             FileOutputStream fOut = new FileOutputStream(file);
-            bm.compress(Bitmap.CompressFormat.PNG, 85, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.PNG, 85, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             Toast.makeText(activity, "Recipe Downloaded", Toast.LENGTH_SHORT).show();
             // From API 19 only the new file is scanned. Older versions broadcast MEDIA_MOUNTED for
             // the whole storage root instead.
