@@ -127,7 +127,7 @@ public class ICICIBankList extends AppCompatActivity {
                 Log.e("TAG", "onResponse: " + new Gson().toJson(response.body()));
                 // Only a non-empty list replaces the cache and the adapter. An empty list keeps
                 // whatever is already shown.
-                if (response.body().getAepsBankLists() != null && response.body().getAepsBankLists().size() != 0) {
+                if (response.body() != null && response.body().getAepsBankLists() != null && response.body().getAepsBankLists().size() != 0) {
                     mSessionManager.storeICICIAepsBankList(response.body().getAepsBankLists());
                     // A new adapter is built on every successful load, so the current search text
                     // is not reapplied to it.
