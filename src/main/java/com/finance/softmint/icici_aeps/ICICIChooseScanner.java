@@ -570,6 +570,8 @@ public class ICICIChooseScanner extends AppCompatActivity {
                         } else {
                             showSettingsAlert("Failed", "Transaction failed", "Close");
                         }
+                    } else {
+                        showSettingsAlert("Failed", "Transaction failed", "Close");
                     }
                 }
 
@@ -577,7 +579,7 @@ public class ICICIChooseScanner extends AppCompatActivity {
                 public void onFailure(Call<TransactionResponse> call, Throwable t) {
                     mProgressDialog.dismiss();
                     Log.e(TAG, "onResponse: " + t.getMessage());
-
+                    showSettingsAlert("Failed", "Transaction failed", "Close");
                 }
             });
         }
