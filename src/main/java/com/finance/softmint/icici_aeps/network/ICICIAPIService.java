@@ -10,11 +10,12 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 
 public interface ICICIAPIService {
     @GET("fingpay/getBankDetailsMasterData")
     Call<BankListPOJO> getICICIBankList();
 
-    @GET("https://fingpayap.tapits.in/fpaepsservice/api/cashWithdrawal/merchant/withdrawal")
+    @POST("https://fingpayap.tapits.in/fpaepsservice/api/cashWithdrawal/merchant/withdrawal")
     Call<WithdrawalRes> withdrawalBal(@HeaderMap Map<String, String> apiKeys, @Body WithdrawalReq withdrawalReq);
 }
