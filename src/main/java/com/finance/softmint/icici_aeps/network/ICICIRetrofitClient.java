@@ -42,7 +42,7 @@ public class ICICIRetrofitClient {
         return new OkHttpClient().newBuilder()
                 .cache(cache)
                 .addInterceptor(loggingInterceptor)
-                .connectTimeout(6000, TimeUnit.SECONDS)
+                .connectTimeout(6000, TimeUnit.MILLISECONDS)
                 .readTimeout(600, TimeUnit.SECONDS)
                 .writeTimeout(600, TimeUnit.SECONDS)
                 .build();
