@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -65,11 +66,16 @@ public class ICICIBeneficiaryVerification extends AsyncTask<String,Void,ArrayLis
             domain = url[0];
 
             String url2 = "http://"+url[0]+"/verifiedBeneficiaryAndroid?consumerId=" + consumer.getConsumer_id() + "&beneId=" + benificiary.getBenificiary_id()
-                    +"&beneAccname="+benificiary.getAccount_name().replaceAll("\\s","")+"&username=" + session.getUserDetails().get("userid") + "&password=" + session.getUserDetails().get("pass");
+                    +"&beneAccname="+URLEncoder.encode(benificiary.getAccount_name().replaceAll("\\s",""), "UTF-8")+"&username=" + URLEncoder.encode(session.getUserDetails().get("userid"), "UTF-8") + "&password=" + URLEncoder.encode(session.getUserDetails().get("pass"), "UTF-8");
             URL url1 = new URL(url2);
             URLConnection conn = url1.openConnection();
             InputStream is = conn.getInputStream();
-            Document doc = documentBuilder.parse(is);
+            Document doc;
+            try {
+                doc = documentBuilder.parse(is);
+            } finally {
+                is.close();
+            }
 
             NodeList nList = doc.getElementsByTagName("SUBMITPAYMENTDETAILS");
 
@@ -125,6 +131,9 @@ public class ICICIBeneficiaryVerification extends AsyncTask<String,Void,ArrayLis
             avLoadingIndicatorView.setVisibility(View.INVISIBLE);
             otpDialog.show();
             Toast.makeText(activity, s.get(4).toString(), Toast.LENGTH_SHORT).show();
+        } else if (s.isEmpty()) {
+            avLoadingIndicatorView.setVisibility(View.INVISIBLE);
+            Toast.makeText(activity, "Beneficiary verification failed", Toast.LENGTH_SHORT).show();
         }
     }
 
