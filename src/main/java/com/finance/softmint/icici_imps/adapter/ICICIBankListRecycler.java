@@ -94,6 +94,9 @@ public class ICICIBankListRecycler extends RecyclerView.Adapter<ICICIBankListRec
             ICICIRetrofitLanguageApiClient.getApiService().translateText(DMROperations.contentype, map).enqueue(new Callback<LanguageBean>() {
                 @Override
                 public void onResponse(Call<LanguageBean> call, Response<LanguageBean> response) {
+                    if (holder.getAdapterPosition() != position) {
+                        return;
+                    }
                     // Only HTTP 200 uses the first translated string; any other code shows the
                     // English name.
                     if (response.code() == 200) {
@@ -103,10 +106,12 @@ public class ICICIBankListRecycler extends RecyclerView.Adapter<ICICIBankListRec
                     }
                 }
 
-                // On a network failure the row text is left as it is.
+                // On a network failure the row shows the English name.
                 @Override
                 public void onFailure(Call<LanguageBean> call, Throwable t) {
-
+                    if (holder.getAdapterPosition() == position) {
+                        holder.textbank.setText(items.get(position).getBankName());
+                    }
                 }
             });
         }
@@ -119,8 +124,8 @@ public class ICICIBankListRecycler extends RecyclerView.Adapter<ICICIBankListRec
                 // must contain framebeneficiary.
                 FragmentManager fm = ((AppCompatActivity) activity).getSupportFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
-                ft.replace(R.id.framebeneficiary, ICICIDMRBenificiaryRegister.newInstance(banklist));
                 ft.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out);
+                ft.replace(R.id.framebeneficiary, ICICIDMRBenificiaryRegister.newInstance(banklist));
                 // Added to the back stack so Back returns to the bank list.
                 ft.addToBackStack(null);
                 ft.commit();
