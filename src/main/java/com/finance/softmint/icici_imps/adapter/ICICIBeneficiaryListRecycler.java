@@ -101,6 +101,9 @@ public class ICICIBeneficiaryListRecycler extends RecyclerView.Adapter<ICICIBene
             ICICIRetrofitLanguageApiClient.getApiService().translateText(DMROperations.contentype, map).enqueue(new Callback<LanguageBean>() {
                 @Override
                 public void onResponse(Call<LanguageBean> call, Response<LanguageBean> response) {
+                    if (holder.getAdapterPosition() != position) {
+                        return;
+                    }
                     // Only HTTP 200 uses the first translated string; otherwise the untranslated
                     // name is shown.
                     if (response.code() == 200) {
@@ -119,13 +122,12 @@ public class ICICIBeneficiaryListRecycler extends RecyclerView.Adapter<ICICIBene
         }
 
 
-        // The avatar uses the text in ben_name at this moment, so while a translation is pending
-        // it is built from the text already set.
+        // The avatar is built from the beneficiary's untranslated name.
         if (!beneficiaries.get(position).getName().equals("")) {
-            Character initials = holder.ben_name.getText().toString().charAt(0);
+            Character initials = beneficiaries.get(position).getName().charAt(0);
             // Only the first two words count: "Alpha Beta Gamma" gives "AB", a single word "Alpha"
             // gives "A".
-            String[] initialholder = holder.ben_name.getText().toString().split("\\s+");
+            String[] initialholder = beneficiaries.get(position).getName().split("\\s+");
             if (initialholder.length == 1) {
                 initial = new String(new char[]{initials});
             } else {
