@@ -72,8 +72,11 @@ public class ICICIDMRReportRecycler extends RecyclerView.Adapter<ICICIDMRReportR
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // Any exception while filling a row, such as a non-numeric amount or a null status, is
-        // printed; fields set before it keep their new text, the rest keep what the recycled row
-        // had.
+        // printed; fields set before it keep their new text, the rest are left blank.
+        holder.closingbal.setText("");
+        holder.textamt.setText("");
+        holder.textdate.setText("");
+        holder.imagestatus.setImageDrawable(null);
         try {
             final ListItem reports = dmrreports.get(position);
             holder.ben_name.setText(reports.getBeneName());
