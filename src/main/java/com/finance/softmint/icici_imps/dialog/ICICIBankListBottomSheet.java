@@ -48,6 +48,9 @@ public class ICICIBankListBottomSheet extends BottomSheetDialogFragment {
     String mString;
     private TextView srnoben;
 
+    public ICICIBankListBottomSheet() {
+    }
+
     public ICICIBankListBottomSheet(List<MaterialEditText> materialEditTexts, TextView srnoben) {
         this.materialEditTexts = materialEditTexts;
         this.srnoben = srnoben;
