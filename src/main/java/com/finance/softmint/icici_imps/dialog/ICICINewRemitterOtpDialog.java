@@ -39,7 +39,7 @@ public class ICICINewRemitterOtpDialog extends Dialog {
     LinearLayout layoutotp;
 
     /**
-     * Null until the OTP view reports completion. After that, it holds the last completed code.
+     * Null unless the OTP view currently holds a completed code. Then it holds that code.
      */
     String otp_ = null;
 
@@ -74,6 +74,7 @@ public class ICICINewRemitterOtpDialog extends Dialog {
             @Override
             public void onInteractionListener() {
                 // fired when user types something in the Otpbox
+                otp_ = null;
             }
 
             @Override
