@@ -81,6 +81,15 @@ public class ICICIOtpDialog extends Dialog implements ICICIOTPListener {
             view.setBackgroundDrawable(background);
         }
     }
+    private void collectOtp() {
+        stringBuilder.setLength(0);
+        stringBuilder.append(mPinFirstDigitEditText.getText())
+                .append(mPinSecondDigitEditText.getText())
+                .append(mPinThirdDigitEditText.getText())
+                .append(mPinForthDigitEditText.getText())
+                .append(mPinFifthDigitEditText.getText())
+                .append(mPinSixthDigitEditText.getText());
+    }
     public ICICIOtpDialog(Activity a, ResponceOutput responceOutput, VerifyBeneficiary verifyBeneficiary) {
         super(a);
         this.activity = a;
@@ -108,8 +117,7 @@ public class ICICIOtpDialog extends Dialog implements ICICIOTPListener {
             imageView.setImageResource(R.mipmap.otp);
             ld_message=(TextView)findViewById(R.id.ld_message);
             ld_message.setText("Enter the otp you received through sms to your remiter number.");
-            // Receives the text of each box as its watcher fires. The order in which boxes change
-            // is the order their digits appear here.
+            // Rebuilt from all six boxes, in box order, each time any box changes.
             stringBuilder = new StringBuilder();
             mPinFirstDigitEditText = (EditText)findViewById(R.id.pin_first_edittext);
             mPinSecondDigitEditText = (EditText)findViewById(R.id.pin_second_edittext);
@@ -118,19 +126,17 @@ public class ICICIOtpDialog extends Dialog implements ICICIOTPListener {
             mPinFifthDigitEditText = (EditText)findViewById(R.id.pin_fifth_edittext);
             mPinSixthDigitEditText = (EditText)findViewById(R.id.pin_sixth_edittext);
 
-            // Each box's watcher follows the same pattern: append the box's text, then move focus
-            // to the next box. For example, typing 4 into the first box and 7 into the second
-            // leaves "47" here.
+            // Each box's watcher follows the same pattern: rebuild the text from the boxes, then
+            // move focus to the next box once a digit is entered. For example, typing 4 into the
+            // first box and 7 into the second leaves "47" here.
             mPinFirstDigitEditText.addTextChangedListener(new TextWatcher()
             {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before,
                                           int count)
                 {
-                    // s is the box's whole content after the change. A deletion therefore appends
-                    // an empty sequence, and retyping a box appends its new digit after everything
-                    // already collected.
-                    stringBuilder.append(s);
+                    // Rebuilding from the boxes keeps deletions and retyped digits in place.
+                    collectOtp();
                 }
 
                 @Override
@@ -142,9 +148,9 @@ public class ICICIOtpDialog extends Dialog implements ICICIOTPListener {
                 @Override
                 public void afterTextChanged(Editable s)
                 {
-                    // afterTextChanged fires on every change, including a deletion, so clearing a
-                    // box also moves focus forward.
-                    mPinSecondDigitEditText.requestFocus();
+                    // afterTextChanged fires on every change, including a deletion, so focus
+                    // moves forward only when the box holds a digit.
+                    if (s.length() > 0) mPinSecondDigitEditText.requestFocus();
                 }
             });
             mPinSecondDigitEditText.addTextChangedListener(new TextWatcher()
@@ -153,7 +159,7 @@ public class ICICIOtpDialog extends Dialog implements ICICIOTPListener {
                 public void onTextChanged(CharSequence s, int start, int before,
                                           int count)
                 {
-                    stringBuilder.append(s);
+                    collectOtp();
                 }
 
                 @Override
@@ -165,19 +171,20 @@ public class ICICIOtpDialog extends Dialog implements ICICIOTPListener {
                 @Override
                 public void afterTextChanged(Editable s)
                 {
-                    mPinThirdDigitEditText.requestFocus();
+                    if (s.length() > 0) mPinThirdDigitEditText.requestFocus();
                 }
             });
-            // On DEL this only marks the previous box focusable; it does not move focus. Returning
+            // On DEL in an empty box this moves focus to the previous box. Returning
             // false leaves the key to the EditText, so the delete itself still happens.
             mPinSecondDigitEditText.setOnKeyListener(new View.OnKeyListener()
             {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event)
                 {
-                    if(keyCode == KeyEvent.KEYCODE_DEL)
+                    if(keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN
+                            && ((EditText) v).getText().length() == 0)
                     {
-                        mPinFirstDigitEditText.setFocusable(true);
+                        mPinFirstDigitEditText.requestFocus();
                     }
                     return false;
                 }
@@ -189,7 +196,7 @@ public class ICICIOtpDialog extends Dialog implements ICICIOTPListener {
                 public void onTextChanged(CharSequence s, int start, int before,
                                           int count)
                 {
-                    stringBuilder.append(s);
+                    collectOtp();
                 }
 
                 @Override
@@ -201,7 +208,7 @@ public class ICICIOtpDialog extends Dialog implements ICICIOTPListener {
                 @Override
                 public void afterTextChanged(Editable s)
                 {
-                    mPinForthDigitEditText.requestFocus();
+                    if (s.length() > 0) mPinForthDigitEditText.requestFocus();
                 }
             });
             mPinThirdDigitEditText.setOnKeyListener(new View.OnKeyListener()
@@ -209,9 +216,10 @@ public class ICICIOtpDialog extends Dialog implements ICICIOTPListener {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event)
                 {
-                    if(keyCode == KeyEvent.KEYCODE_DEL)
+                    if(keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN
+                            && ((EditText) v).getText().length() == 0)
                     {
-                        mPinSecondDigitEditText.setFocusable(true);
+                        mPinSecondDigitEditText.requestFocus();
                     }
                     return false;
                 }
@@ -223,7 +231,7 @@ public class ICICIOtpDialog extends Dialog implements ICICIOTPListener {
                 public void onTextChanged(CharSequence s, int start, int before,
                                           int count)
                 {
-                    stringBuilder.append(s);
+                    collectOtp();
                 }
 
                 @Override
@@ -235,7 +243,7 @@ public class ICICIOtpDialog extends Dialog implements ICICIOTPListener {
                 @Override
                 public void afterTextChanged(Editable s)
                 {
-                    mPinFifthDigitEditText.requestFocus();
+                    if (s.length() > 0) mPinFifthDigitEditText.requestFocus();
                 }
             });
             mPinForthDigitEditText.setOnKeyListener(new View.OnKeyListener()
@@ -243,9 +251,10 @@ public class ICICIOtpDialog extends Dialog implements ICICIOTPListener {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event)
                 {
-                    if(keyCode == KeyEvent.KEYCODE_DEL)
+                    if(keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN
+                            && ((EditText) v).getText().length() == 0)
                     {
-                        mPinThirdDigitEditText.setFocusable(true);
+                        mPinThirdDigitEditText.requestFocus();
                     }
                     return false;
                 }
@@ -256,7 +265,7 @@ public class ICICIOtpDialog extends Dialog implements ICICIOTPListener {
                 public void onTextChanged(CharSequence s, int start, int before,
                                           int count)
                 {
-                    stringBuilder.append(s);
+                    collectOtp();
                 }
 
                 @Override
@@ -268,7 +277,7 @@ public class ICICIOtpDialog extends Dialog implements ICICIOTPListener {
                 @Override
                 public void afterTextChanged(Editable s)
                 {
-                    mPinSixthDigitEditText.requestFocus();
+                    if (s.length() > 0) mPinSixthDigitEditText.requestFocus();
                 }
             });
             mPinFifthDigitEditText.setOnKeyListener(new View.OnKeyListener()
@@ -276,9 +285,10 @@ public class ICICIOtpDialog extends Dialog implements ICICIOTPListener {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event)
                 {
-                    if(keyCode == KeyEvent.KEYCODE_DEL)
+                    if(keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN
+                            && ((EditText) v).getText().length() == 0)
                     {
-                        mPinForthDigitEditText.setFocusable(true);
+                        mPinForthDigitEditText.requestFocus();
                     }
                     return false;
                 }
@@ -289,9 +299,8 @@ public class ICICIOtpDialog extends Dialog implements ICICIOTPListener {
                 public void onTextChanged(CharSequence s, int start, int before,
                                           int count)
                 {
-                    // The string returned by toString is discarded. The sixth box is the last one,
-                    // so its watcher moves focus nowhere.
-                    stringBuilder.append(s).toString();
+                    // The sixth box is the last one, so its watcher moves focus nowhere.
+                    collectOtp();
                 }
 
                 @Override
@@ -310,9 +319,10 @@ public class ICICIOtpDialog extends Dialog implements ICICIOTPListener {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event)
                 {
-                    if(keyCode == KeyEvent.KEYCODE_DEL)
+                    if(keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN
+                            && ((EditText) v).getText().length() == 0)
                     {
-                        mPinFifthDigitEditText.setFocusable(true);
+                        mPinFifthDigitEditText.requestFocus();
                     }
                     return false;
                 }
