@@ -95,8 +95,17 @@ public class ICICIDMRMoneyTransferFragment extends Fragment {
             public void onClick(View view) {
 
                 // srnoben's text is used as a zero-based index into beneficiaryLists; e.g. "2"
-                // picks the third entry. Text that is not an integer throws NumberFormatException.
-                final BeneficiaryList beneficiaryList = beneficiaryLists.get(Integer.valueOf(srnoben.getText().toString()));
+                // picks the third entry. Text that is not an integer leaves the tap without effect.
+                if (beneficiaryLists == null) {
+                    return;
+                }
+                final int index;
+                try {
+                    index = Integer.parseInt(srnoben.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                final BeneficiaryList beneficiaryList = beneficiaryLists.get(index);
                 new AlertDialog.Builder(getActivity())
                         .setTitle("Do want to proceed?")
                         .setMessage("Money Transfer Of "+materialEditTexts.get(2).getText()+" to "+materialEditTexts.get(0).getText()+" of Account Number "+materialEditTexts.get(1).getText())
