@@ -42,6 +42,7 @@ import com.beltabex.bean.skypointimps.responce.ListItem;
 import com.beltabex.utils.ImpsSession;
 import com.wang.avi.AVLoadingIndicatorView;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -194,7 +195,7 @@ public class ICICIDMROperations {
                     }
                     else if (response.code() == 200 && response.body() != null && response.body().getMessage()!=null){
                         if(!"1".equals(response.body().getStatus()))
-                            Toast.makeText(activity, response.body().getMessage()+"\n"+response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     else if (response.code() == 200 && response.body() != null){
                         if(!"1".equals(response.body().getStatus()))
@@ -253,6 +254,9 @@ public class ICICIDMROperations {
                     {
                         // "CUSTVERIFICATION" tells the dialog to verify a remitter who exists but
                         // is not yet verified.
+                        if(avLoadingIndicatorView != null) {
+                            avLoadingIndicatorView.setVisibility(View.INVISIBLE);
+                        }
                         new ICICINewRemitterOtpDialog(activity,mobile,"CUSTVERIFICATION").show();
                     }
                     else if (response.body().getStatus().equals("0"))
@@ -266,13 +270,22 @@ public class ICICIDMROperations {
                     }
                 }
                 else {
-                    String eMsg = response.errorBody().toString();
+                    String eMsg;
+                    try {
+                        eMsg = response.errorBody().string();
+                    } catch (IOException e) {
+                        eMsg = "Server Error!";
+                    }
                     Toast.makeText(activity, eMsg, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<CheckUserResponse> call, Throwable t) {
+                if(avLoadingIndicatorView != null) {
+                    avLoadingIndicatorView.setVisibility(View.INVISIBLE);
+                }
+                Toast.makeText(activity, "Server Error!", Toast.LENGTH_SHORT).show();
             }
         });
     }
