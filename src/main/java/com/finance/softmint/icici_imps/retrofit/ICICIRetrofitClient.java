@@ -29,14 +29,14 @@ public class ICICIRetrofitClient {
          */
         static int cacheSize = 10 * 1024 * 1024;
         static Cache cache = new Cache(
-                new File("https://bc.payments.example/cacheapp"), cacheSize
+                new File(System.getProperty("java.io.tmpdir"), "icici-imps-cacheapp"), cacheSize
         );
 
         static OkHttpClient okHttpClient = new OkHttpClient()
                 .newBuilder()
                 .cache(cache)
                 .addInterceptor(logging)
-                .connectTimeout(6000, TimeUnit.SECONDS)
+                .connectTimeout(6000, TimeUnit.MILLISECONDS)
                 .readTimeout(600, TimeUnit.SECONDS)
                 .writeTimeout(600, TimeUnit.SECONDS)
                 .build();
