@@ -55,6 +55,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
@@ -657,6 +658,7 @@ public class KYCFragment extends AppCompatActivity implements View.OnClickListen
 
             @Override
             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+                permissionToken.continuePermissionRequest();
             }
         }).check();
     }
@@ -728,13 +730,20 @@ public class KYCFragment extends AppCompatActivity implements View.OnClickListen
                         Toast.makeText(KYCFragment.this, "User No Found", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    String errorMessage = response.errorBody().toString();
+                    String errorMessage;
+                    try {
+                        errorMessage = response.errorBody().string();
+                    } catch (IOException e) {
+                        errorMessage = response.message();
+                    }
                     Toast.makeText(KYCFragment.this, errorMessage, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<GetDownLineUserList> call, Throwable t) {
+                showProgress(false);
+                Toast.makeText(KYCFragment.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
         });
