@@ -92,7 +92,12 @@ public class KYCListAcitivity extends AppCompatActivity {
         mUserType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                checkUserKYCReport(fromdate, todate, String.valueOf(getRoleId(mUsers[position])));
+                String type = String.valueOf(getRoleId(mUsers[position]));
+                if (type.equals(mUserType_)) {
+                    return;
+                }
+                mUserType_ = type;
+                checkUserKYCReport(fromdate, todate, mUserType_);
             }
 
             @Override
@@ -148,6 +153,7 @@ public class KYCListAcitivity extends AppCompatActivity {
             }
         });
 
+        mUserType_ = mUsers.length > 0 ? String.valueOf(getRoleId(mUsers[0])) : null;
         if (flag.equals("2")) {
             fromdate = getIntent().getStringExtra("startdate");
             todate = getIntent().getStringExtra("enddate");
@@ -181,9 +187,11 @@ public class KYCListAcitivity extends AppCompatActivity {
                             KYCListAdapter mAdapter = new KYCListAdapter(KYCListAcitivity.this, mReports);
                             mKYCList.setAdapter(mAdapter);
                         } else {
+                            mKYCList.setAdapter(null);
                             mNoKCYList.setVisibility(View.VISIBLE);
                         }
                     } else {
+                        mKYCList.setAdapter(null);
                         mNoKCYList.setVisibility(View.VISIBLE);
                     }
                 }
