@@ -249,10 +249,13 @@ public class MATMFullDetails extends AppCompatActivity {
         File file = new File(dirPath, fileName);
         try {
             FileOutputStream fOut = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 85 has no effect.
-            bm.compress(Bitmap.CompressFormat.PNG, 85, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                // PNG is lossless, so the quality value 85 has no effect.
+                bm.compress(Bitmap.CompressFormat.PNG, 85, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             // From KitKat only the new file is scanned so gallery apps list it; older versions
             // rebroadcast media mounted for the whole storage.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
