@@ -172,9 +172,12 @@ public class MATMMinistatmentReport extends AppCompatActivity {
         File file = new File(dirPath, fileName);
         try {
             FileOutputStream fOut = new FileOutputStream(file);
-            bm.compress(Bitmap.CompressFormat.PNG, 85, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.PNG, 85, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             // Here the toast shows on share too, and the chooser opens before the media scan
             // broadcast is sent.
             Toast.makeText(activity, "Recipe Downloaded", Toast.LENGTH_SHORT).show();
