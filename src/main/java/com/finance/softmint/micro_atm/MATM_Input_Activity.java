@@ -181,10 +181,10 @@ public class MATM_Input_Activity extends AppCompatActivity {
                 intent.putExtra("LATITUDE", 17.4442015);
                 intent.putExtra("LONGITUDE", 78.4808421);
                 // An unrecognised type leaves type1 at -1, so no TYPE extra is added.
-                // getIntExtra("TYPE", 0) then reads 0 and takes the server-log path. The type must
-                // not be null, because a switch on a null String throws NullPointerException.
+                // getIntExtra("TYPE", 0) then reads 0 and takes the server-log path. A null type
+                // is treated the same way.
                 int type1 = -1;
-                switch (type) {
+                switch (type == null ? "" : type) {
                     case "CASH_WITHDRAWAL":
                         type1 = 0;
                         break;
@@ -282,7 +282,7 @@ public class MATM_Input_Activity extends AppCompatActivity {
             }
             imei = mTelephonyMgr.getDeviceId();
         } catch (Exception ex) {
-            if (isValidString(imei)) {
+            if (!isValidString(imei)) {
                 imei = Settings.Secure.getString(MATM_Input_Activity.this.getContentResolver(), Settings.Secure.ANDROID_ID);
             }
         }
