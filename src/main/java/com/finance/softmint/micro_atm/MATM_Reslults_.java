@@ -150,7 +150,7 @@ public class MATM_Reslults_ extends AppCompatActivity {
                     // Once the receipt is downloaded, this button stays gone for the rest of this
                     // screen's life. The share path does not hide it.
                     mDownloadBtn.setVisibility(View.GONE);
-                    getScreenShot(MATM_Reslults_.this, mParentLayout,mAepsResponse.getmTransactionId(),false);
+                    getScreenShot(MATM_Reslults_.this, mParentLayout,mAepsResponse == null ? "" : mAepsResponse.getmTransactionId(),false);
                 } else {
                     checkPermission();
                 }
@@ -162,7 +162,7 @@ public class MATM_Reslults_ extends AppCompatActivity {
                 if (checkWriteExternalPermission()) {
                     // Prefixing with an empty string passes the id as text whatever type the
                     // getter returns.
-                    getScreenShot(MATM_Reslults_.this, mParentLayout,""+mAepsResponse.getmTransactionId(),true);
+                    getScreenShot(MATM_Reslults_.this, mParentLayout,""+(mAepsResponse == null ? "" : mAepsResponse.getmTransactionId()),true);
                 } else {
                     checkPermission();
                 }
@@ -204,10 +204,13 @@ public class MATM_Reslults_ extends AppCompatActivity {
         File file = new File(dirPath, fileName);
         try {
             FileOutputStream fOut = new FileOutputStream(file);
-            // PNG is lossless, so the quality value of 85 has no effect on the output.
-            bm.compress(Bitmap.CompressFormat.PNG, 85, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                // PNG is lossless, so the quality value of 85 has no effect on the output.
+                bm.compress(Bitmap.CompressFormat.PNG, 85, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             // Sharing goes to PrintSelectActivity with the file path, not to a system share sheet.
             if (share){
                 intent(file.getAbsolutePath());
