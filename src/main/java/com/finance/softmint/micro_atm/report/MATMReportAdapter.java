@@ -209,10 +209,13 @@ public class MATMReportAdapter extends RecyclerView.Adapter {
     File file = new File(dirPath, fileName);
     try {
       FileOutputStream fOut = new FileOutputStream(file);
-      // PNG is lossless, so the quality value 85 has no effect.
-      bm.compress(Bitmap.CompressFormat.PNG, 85, fOut);
-      fOut.flush();
-      fOut.close();
+      try {
+        // PNG is lossless, so the quality value 85 has no effect.
+        bm.compress(Bitmap.CompressFormat.PNG, 85, fOut);
+        fOut.flush();
+      } finally {
+        fOut.close();
+      }
 
       Toast.makeText(a, "Recipe Downloaded", Toast.LENGTH_SHORT).show();
 
