@@ -233,17 +233,19 @@ public class MATMReportsActivity extends AppCompatActivity implements IReportDat
         mAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                rblReports.add(null);
-                mAdapter.notifyItemInserted(rblReports.size() - 1);
+                final ArrayList<MicroReportResponse.MicroreportEntity> list = rblReports;
+                final MATMReportAdapter adapter = mAdapter;
+                list.add(null);
+                adapter.notifyItemInserted(list.size() - 1);
 
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         //remove progress item
-                        rblReports.remove(rblReports.size() - 1);
+                        list.remove(list.size() - 1);
                         // After the removal, size() equals the index the placeholder had.
-                        mAdapter.notifyItemRemoved(rblReports.size());
-                        mAdapter.setLoaded();
+                        adapter.notifyItemRemoved(list.size());
+                        adapter.setLoaded();
                     }
                 }, 2000);
             }
@@ -332,7 +334,8 @@ public class MATMReportsActivity extends AppCompatActivity implements IReportDat
 
     @Override
     public void report(ArrayList<MicroReportResponse.MicroreportEntity> rblReports) {
-        // A null or empty result leaves the current list and views untouched. The list is reversed
+        // A null result leaves the current list and views untouched; an empty one clears the rows
+        // and shows the no-report view. The list is reversed
         // in place, so rows show in the opposite order from the response.
         if (rblReports != null && rblReports.size() != 0) {
             this.rblReports=rblReports;
@@ -346,6 +349,13 @@ public class MATMReportsActivity extends AppCompatActivity implements IReportDat
             }
             else {
                 mNoReportFound.setVisibility(View.VISIBLE);
+            }
+        } else if (rblReports != null) {
+            this.rblReports = rblReports;
+            mNoReportFound.setVisibility(View.VISIBLE);
+            if (mAdapter != null) {
+                mAdapter = new MATMReportAdapter(this.rblReports, mRecyclerView, MATMReportsActivity.this);
+                mRecyclerView.setAdapter(mAdapter);
             }
         }
 
