@@ -436,7 +436,7 @@ public class ChooseScanner extends AppCompatActivity implements IMiniStatementRe
     }
 
     private void createReqObject(String PidDatastring) {
-        if (isValidPidData(PidDatastring)[0].equals("720")) {
+        if (!isValidPidData(PidDatastring)[0].equals("0")) {
             mProgressDialog.dismiss();
             showSettingsAlert("Error", isValidPidData(PidDatastring)[1], "Ok");
         } else {
