@@ -175,7 +175,7 @@ public class ICICIMiniStatementDashboard extends AppCompatActivity {
                         // The device id is read before capture because createReqObject sends
                         // IEMINo in the request after the capture result returns.
                         IEMINo = IemiUtil.getUniqueIMEIId(ICICIMiniStatementDashboard.this);
-                        if (!IEMINo.equals("not_found") || !IEMINo.equals("")){
+                        if (!IEMINo.equals("not_found") && !IEMINo.equals("")){
                             // Each scanner gets its own RD package. Startek, Morpho and NEXT use
                             // the DOM-built options and request code 1. Mantra uses code 3 and
                             // Precision code 4, both with the serializer-built options.
@@ -505,12 +505,13 @@ public class ICICIMiniStatementDashboard extends AppCompatActivity {
                     }
                 }
 
-                // Network and conversion failures are only logged. The user sees the progress
-                // dialog close with no message.
+                // Network and conversion failures are logged, and the user sees a failure alert
+                // after the progress dialog closes.
                 @Override
                 public void onFailure(Call<ICICIMiniStatementReponse> call, Throwable t) {
                     mProgressDialog.dismiss();
                     Log.e(TAG, "onResponse: "+t.getMessage() );
+                    showSettingsAlert("Failed", "Unable to get response, please try again", "Close");
                 }
             });
         } else {
