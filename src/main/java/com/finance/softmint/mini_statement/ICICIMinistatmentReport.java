@@ -203,10 +203,13 @@ public class ICICIMinistatmentReport extends AppCompatActivity {
         File file = new File(dirPath, filename);
         try {
             FileOutputStream fOut = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 85 has no effect.
-            bm.compress(Bitmap.CompressFormat.PNG, 85, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                // PNG is lossless, so the quality value 85 has no effect.
+                bm.compress(Bitmap.CompressFormat.PNG, 85, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             // From KitKat on, only the new file is scanned so it shows in the gallery; older
             // versions rescan the whole storage.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
