@@ -18,10 +18,11 @@ public class ICICIMiniStatementReponse implements Parcelable {
     private MinistatementResponse mMinistatementResponse;
 
     /**
-     * Reads only the nested response, in step with writeToParcel, so status and message start null
-     * after unparcelling.
+     * Reads status, message and the nested response, in step with writeToParcel.
      */
     protected ICICIMiniStatementReponse(Parcel in) {
+        status = in.readString();
+        message = in.readString();
         // The class loader lets the parcel find MinistatementResponse.CREATOR. A null nested
         // response written on the other side reads back as null.
         mMinistatementResponse = in.readParcelable(MinistatementResponse.class.getClassLoader());
@@ -37,6 +38,8 @@ public class ICICIMiniStatementReponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(status);
+        dest.writeString(message);
         dest.writeParcelable(mMinistatementResponse, flags);
     }
 
