@@ -246,8 +246,8 @@ public class InstantSettlementP2A extends AppCompatActivity implements View.OnCl
                 mPRProgressDialog.dismiss();
                 // Only a successful response hides the spinner and shows a message; other codes
                 // just dismiss the spinner with no toast.
-                if (response.isSuccessful()) {
-                    if (response.body().getStatus().equals("1")) {
+                if (response.isSuccessful() && response.body() != null) {
+                    if ("1".equals(response.body().getStatus())) {
                         Toast.makeText(InstantSettlementP2A.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         // A status of "1" swaps the form for the send layout, so a repeat
                         // registration is not offered in the same screen.
@@ -324,6 +324,10 @@ public class InstantSettlementP2A extends AppCompatActivity implements View.OnCl
             mAmount.setError("Please enter amount");
             mAmount.requestFocus();
             return false;
+        } else if (!isNumber(mAmount.getText().toString())) {
+            mAmount.setError("Please enter a valid amount");
+            mAmount.requestFocus();
+            return false;
         } else if (Double.parseDouble(mAmount.getText().toString()) > mAEPSAmount) {
             mAmount.setError("Amount Is Greater Then Wallet Balance");
             mAmount.requestFocus();
@@ -331,6 +335,15 @@ public class InstantSettlementP2A extends AppCompatActivity implements View.OnCl
         }
 
         return true;
+    }
+
+    private static boolean isNumber(String str) {
+        try {
+            Double.parseDouble(str);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
@@ -362,7 +375,7 @@ public class InstantSettlementP2A extends AppCompatActivity implements View.OnCl
                 Log.e("TAG", "onResponse: "+new Gson().toJson(response.body()) );
                 // Balance is applied only on HTTP 200 with status "1"; otherwise mAEPSAmount keeps
                 // its last value (0 on first load) and the label is left unchanged.
-                if(response.code() == 200 && response.body().getStatus().equals("1")){
+                if(response.code() == 200 && response.body() != null && "1".equals(response.body().getStatus())){
 
                     ResponseMain data = response.body() ;
                     mAEPSAmount = data.getSettlementbalance();
