@@ -172,6 +172,8 @@ public class RestServiceUrlImpl {
         }
         progressDialog = new ProgressDialog(activity);
         alertDialog = new Dialog(activity);
+        alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        alertDialog.setContentView(R.layout.avl_loader);
         progressUtil = new ProgressUtil(activity);
 
     }
@@ -269,8 +271,6 @@ public class RestServiceUrlImpl {
     }
 
     public Dialog showProgressAlert(boolean visiblity) {
-        alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        alertDialog.setContentView(R.layout.avl_loader);
         if (visiblity) {
             alertDialog.show();
         } else {
@@ -303,14 +303,20 @@ public class RestServiceUrlImpl {
                         sessionManager.createLoginSession(true, user.getUserDetails());
                     }
                 } else {
-                    String errMsg = response.errorBody().toString();
+                    String errMsg;
+                    try {
+                        errMsg = response.errorBody().string();
+                    } catch (IOException e) {
+                        errMsg = e.getMessage();
+                    }
                     Toast.makeText(activity, errMsg, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<User> call, Throwable t) {
-
+                showProgress(false);
+                Toast.makeText(activity, "Internal Server Error!", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -406,7 +412,10 @@ public class RestServiceUrlImpl {
 
             @Override
             public void onFailure(Call<Getoperator> call, Throwable t) {
-
+                if (sweetAlertDialog != null) {
+                    sweetAlertDialog.dismiss();
+                }
+                Toast.makeText(activity, "Internal Server Error!", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -680,6 +689,7 @@ public class RestServiceUrlImpl {
                         activity.finish();
                     }
                 } else {
+                    progressUtil.hide();
                     Toast.makeText(activity, "Internal Error", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -756,7 +766,10 @@ public class RestServiceUrlImpl {
 
             @Override
             public void onFailure(Call<Getoperator> call, Throwable t) {
-
+                if (sweetAlertDialog != null) {
+                    sweetAlertDialog.dismiss();
+                }
+                Toast.makeText(activity, "Internal Server Error!", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1183,6 +1196,7 @@ public class RestServiceUrlImpl {
 
             @Override
             public void onFailure(Call<YesBankRegisterResponse> call, Throwable t) {
+                showProgress(false);
                 Toast.makeText(activity, "Something went wrong....", Toast.LENGTH_SHORT).show();
                 Log.e(TAG, "onFailure: " + t.getMessage());
             }
