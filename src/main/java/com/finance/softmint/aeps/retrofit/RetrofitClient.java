@@ -25,10 +25,10 @@ public class RetrofitClient {
     static int cacheSize = 10 * 1024 * 1024; // 10 MiB
     static Cache cache = new Cache(new File(System.getProperty("java.io.tmpdir"), "aeps-cacheapp"), cacheSize);
     /**
-     * The connect timeout of 100000 s is about 27.8 hours. Reads and writes time out after 600 s,
+     * The connect timeout of 100000 ms is 100 seconds. Reads and writes time out after 600 s,
      * which is 10 minutes.
      */
-    static OkHttpClient client = new OkHttpClient.Builder().cache(cache).addInterceptor(logging).connectTimeout(100000, TimeUnit.SECONDS).readTimeout(600, TimeUnit.SECONDS).writeTimeout(600, TimeUnit.SECONDS).build();
+    static OkHttpClient client = new OkHttpClient.Builder().cache(cache).addInterceptor(logging).connectTimeout(100000, TimeUnit.MILLISECONDS).readTimeout(600, TimeUnit.SECONDS).writeTimeout(600, TimeUnit.SECONDS).build();
 
     private static APIService apiService = null;
 

@@ -26,9 +26,9 @@ public class RetrofitClientMain {
     static int cacheSize = 10 * 1024 * 1024; // 10 MiB
     static Cache cache = new Cache(new File(System.getProperty("java.io.tmpdir"), "aeps-main-cacheapp"), cacheSize);
     /**
-     * The connect timeout of 6000 s is 100 minutes. Reads and writes allow 600 s each.
+     * The connect timeout of 6000 ms is 6 seconds. Reads and writes allow 600 s each.
      */
-    static OkHttpClient client = new OkHttpClient.Builder().cache(cache).addInterceptor(logging).connectTimeout(6000, TimeUnit.SECONDS).readTimeout(600, TimeUnit.SECONDS).writeTimeout(600, TimeUnit.SECONDS).build();
+    static OkHttpClient client = new OkHttpClient.Builder().cache(cache).addInterceptor(logging).connectTimeout(6000, TimeUnit.MILLISECONDS).readTimeout(600, TimeUnit.SECONDS).writeTimeout(600, TimeUnit.SECONDS).build();
 
     private static APIService apiService = null;
 

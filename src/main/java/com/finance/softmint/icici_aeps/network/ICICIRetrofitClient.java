@@ -18,7 +18,7 @@ public class ICICIRetrofitClient {
 
     static HttpLoggingInterceptor loggingInterceptor;
     static int cacheSize = 10 * 1024 * 1024; // 10 MiB
-    static Cache cache = new Cache(new File("https://appvendor.example/cacheapp"), cacheSize);
+    static Cache cache = new Cache(new File(System.getProperty("java.io.tmpdir"), "icici-aeps-cacheapp"), cacheSize);
 
     private static Retrofit retrofit;
     private static ICICIAPIService apiService = null;

@@ -20,7 +20,7 @@ public class ICICIRetrofitLanguageApiClient {
 
     static OkHttpClient okHttpClient = new OkHttpClient()
             .newBuilder()
-            .connectTimeout(6000, TimeUnit.SECONDS)
+            .connectTimeout(6000, TimeUnit.MILLISECONDS)
             .readTimeout(600, TimeUnit.SECONDS)
             .writeTimeout(600, TimeUnit.SECONDS)
             .build();
