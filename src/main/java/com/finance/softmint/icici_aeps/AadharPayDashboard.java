@@ -423,7 +423,7 @@ public class AadharPayDashboard extends AppCompatActivity {
                     String DNC = extras.getString("DNC", "");
                     String dnr = extras.getString("DNR", "");
                     String RDRDATA = data.getStringExtra("RD_SERVICE_INFO");
-                    Log.e(TAG, "onActivityResult: " + pidData + " " + DNC + " " + dnr + " " + RDRDATA);
+                    Log.e(TAG, "onActivityResult: " + DNC + " " + dnr + " " + RDRDATA);
                     if (pidData != null) {
                         createReqObject(pidData);
                     } else if (dnr != null && !dnr.equals("")) {
@@ -443,7 +443,7 @@ public class AadharPayDashboard extends AppCompatActivity {
                 if (exData != null) {
                     String pidData = exData.getString("PID_DATA");
                     String RDRDATA = data.getStringExtra("RD_SERVICE_INFO");
-                    Log.e(TAG, "onActivityResult: " + pidData + " " + RDRDATA);
+                    Log.e(TAG, "onActivityResult: " + RDRDATA);
                     if (pidData != null) {
                         createReqObject(pidData);
                     } else {
@@ -459,7 +459,7 @@ public class AadharPayDashboard extends AppCompatActivity {
                 if (exData != null) {
                     String pidData = exData.getString("PID_DATA");
                     String RDRDATA = data.getStringExtra("RD_SERVICE_INFO");
-                    Log.e(TAG, "onActivityResult: " + pidData + " " + RDRDATA);
+                    Log.e(TAG, "onActivityResult: " + RDRDATA);
                     if (pidData != null) {
                         createReqObject(pidData);
                     } else {

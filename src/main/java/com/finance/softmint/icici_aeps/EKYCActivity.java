@@ -628,7 +628,7 @@ public class EKYCActivity extends AppCompatActivity {
                     DNC = extras.getString("DNC", "");
                     DNR = extras.getString("DNR", "");
                     final String RD_SERVICE_INFO = data.getStringExtra("RD_SERVICE_INFO");
-                    Log.e("EKYCActivity", "onActivityResult: " + biometricData + " " + DNC + " " + DNR + " " + RD_SERVICE_INFO);
+                    Log.e("EKYCActivity", "onActivityResult: " + DNC + " " + DNR + " " + RD_SERVICE_INFO);
                     if (biometricData != null) {
                         // The OTP text is read now, so an edit made during capture is what gets
                         // verified.
@@ -649,7 +649,7 @@ public class EKYCActivity extends AppCompatActivity {
                 if (extras != null) {
                     final String biometricData = extras.getString("PID_DATA");
                     final String RD_SERVICE_INFO = data.getStringExtra("RD_SERVICE_INFO");
-                    Log.e("EKYCActivity", "onActivityResult: " + biometricData + " " + RD_SERVICE_INFO);
+                    Log.e("EKYCActivity", "onActivityResult: " + RD_SERVICE_INFO);
                     if (biometricData != null) {
                         verifyCapturedPid(biometricData);
                     } else {
@@ -664,7 +664,7 @@ public class EKYCActivity extends AppCompatActivity {
                 if (extras != null) {
                     final String biometricData = extras.getString("PID_DATA");
                     final String RD_SERVICE_INFO = data.getStringExtra("RD_SERVICE_INFO");
-                    Log.e("EKYCActivity", "onActivityResult: " + biometricData + " " + RD_SERVICE_INFO);
+                    Log.e("EKYCActivity", "onActivityResult: " + RD_SERVICE_INFO);
                     if (biometricData != null) {
                         verifyCapturedPid(biometricData);
                     } else {

@@ -469,7 +469,7 @@ public class ICICIChooseScanner extends AppCompatActivity {
                     String dnc = b.getString("DNC", "");
                     String dnr = b.getString("DNR", "");
                     String rdsInfo = data.getStringExtra("RD_SERVICE_INFO");
-                    Log.e(TAG, "onActivityResult: " + result + " " + dnc + " " + dnr + " " + rdsInfo);
+                    Log.e(TAG, "onActivityResult: " + dnc + " " + dnr + " " + rdsInfo);
                     if (result != null) {
                         createReqObject(result);
                     } else if (dnr != null && !dnr.equals("")) {
@@ -488,7 +488,7 @@ public class ICICIChooseScanner extends AppCompatActivity {
                 if (b != null) {
                     String results = b.getString("PID_DATA");
                     String RdInfo = data.getStringExtra("RD_SERVICE_INFO");
-                    Log.e(TAG, "onActivityResult: " + results + " " + RdInfo);
+                    Log.e(TAG, "onActivityResult: " + RdInfo);
                     if (results != null) {
                         createReqObject(results);
                     } else {

@@ -393,7 +393,7 @@ public class ChooseScanner extends AppCompatActivity implements IMiniStatementRe
                     String DNCdata = bundle.getString("DNC", "");
                     String DNRdata = bundle.getString("DNR", "");
 
-                    Log.e(TAG, "onActivityResult: " + PID_DATA + " " + DNCdata + " " + DNRdata + " " + data.getStringExtra("RD_SERVICE_INFO"));
+                    Log.e(TAG, "onActivityResult: " + DNCdata + " " + DNRdata + " " + data.getStringExtra("RD_SERVICE_INFO"));
                     if (PID_DATA != null) {
                         createReqObject(PID_DATA);
 
@@ -411,7 +411,7 @@ public class ChooseScanner extends AppCompatActivity implements IMiniStatementRe
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {
                     String PID_DATA = bundle.getString("PID_DATA");
-                    Log.e(TAG, "onActivityResult: " + PID_DATA + " " + data.getStringExtra("RD_SERVICE_INFO"));
+                    Log.e(TAG, "onActivityResult: " + data.getStringExtra("RD_SERVICE_INFO"));
                     if (PID_DATA != null) {
                         createReqObject(PID_DATA);
                     } else {
