@@ -926,7 +926,7 @@ public class AadharPayDashboard extends AppCompatActivity {
                             // A null location means there is no cached fix. If a provider is on, a
                             // fresh single update is requested; otherwise the location settings
                             // prompt is shown.
-                            Location location = task.getResult();
+                            Location location = task.isSuccessful() ? task.getResult() : null;
                             if (location == null) {
                                 if (isLocationEnabled()) {
                                     requestNewLocationData();

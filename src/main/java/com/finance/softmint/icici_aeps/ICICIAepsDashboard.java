@@ -1107,7 +1107,7 @@ public class ICICIAepsDashboard extends AppCompatActivity {
                 public void onComplete(@NonNull Task<Location> task) {
                     // A null last location, meaning none is cached, triggers a fresh single
                     // request if a provider is on; otherwise the settings alert is shown.
-                    Location location = task.getResult();
+                    Location location = task.isSuccessful() ? task.getResult() : null;
                     if (location == null) {
                         if (isLocationEnabled()) {
                             requestNewLocationData();

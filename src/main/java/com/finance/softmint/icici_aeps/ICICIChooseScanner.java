@@ -660,7 +660,7 @@ public class ICICIChooseScanner extends AppCompatActivity {
             mFusedLocationProviderClient.getLastLocation().
                     addOnCompleteListener(
                             task -> {
-                                Location location = task.getResult();
+                                Location location = task.isSuccessful() ? task.getResult() : null;
 
                                 if (location == null) {
                                     if (isLocationEnabled()) {
