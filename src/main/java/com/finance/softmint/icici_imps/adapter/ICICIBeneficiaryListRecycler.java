@@ -144,6 +144,10 @@ public class ICICIBeneficiaryListRecycler extends RecyclerView.Adapter<ICICIBene
         holder.mView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (srnoben == null || materialEditTexts == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 // Writes the zero-based row position as decimal text, e.g. the third row writes
                 // "2".
                 srnoben.setText(String.format("%d", position));
