@@ -111,6 +111,9 @@ public class EndDateFragment extends Fragment {
         calendarView2.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
+                if (enddate == null || startdate == null || rechargeBottomSheetFragment == null) {
+                    return;
+                }
 
                 Calendar calendar = date.getCalendar();
                 // The pattern yyyy-MM-dd gives a zero-padded result with the year first: day 7 of

@@ -43,6 +43,9 @@ public class ICICIEndDateFragment extends Fragment {
         ((MaterialCalendarView) view.findViewById(R.id.calendarView2)).setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
+                if (enddate == null || startdate == null || bottomSheetFragment == null) {
+                    return;
+                }
                 enddate.setText(new SimpleDateFormat("yyyy-MM-dd").format(date.getDate()));
                 Intent intent = new Intent(getActivity(), ICICIImpsReportActivity.class);
                 intent.putExtra("startdate", startdate.getText().toString());

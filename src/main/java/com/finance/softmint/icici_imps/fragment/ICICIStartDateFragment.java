@@ -39,6 +39,9 @@ public class ICICIStartDateFragment extends Fragment {
         ((MaterialCalendarView) view.findViewById(R.id.calendarView1)).setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
+                if (startdate == null || viewPager == null) {
+                    return;
+                }
                 startdate.setText(new SimpleDateFormat("yyyy-MM-dd").format(date.getDate()));
                 viewPager.setCurrentItem(1);
             }
