@@ -164,10 +164,13 @@ public class NewIMPSReportRecycler extends RecyclerView.Adapter<NewIMPSReportRec
         File file = new File(dirPath, fileName);
         try {
             FileOutputStream fOut = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 85 has no effect.
-            bm.compress(Bitmap.CompressFormat.PNG, 85, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                // PNG is lossless, so the quality value 85 has no effect.
+                bm.compress(Bitmap.CompressFormat.PNG, 85, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
 
             // Code for show message/Download
             Toast.makeText(mActivity, "Recipe Downloaded", Toast.LENGTH_SHORT).show();

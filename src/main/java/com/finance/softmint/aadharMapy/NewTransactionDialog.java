@@ -175,10 +175,13 @@ public class NewTransactionDialog extends AppCompatActivity {
         FileOutputStream fOut;
         try {
             fOut = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 85 has no effect.
-            bm.compress(Bitmap.CompressFormat.PNG, 85, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                // PNG is lossless, so the quality value 85 has no effect.
+                bm.compress(Bitmap.CompressFormat.PNG, 85, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
 
             // This restores the buttons that were hidden before capture. The catch block does the
             // same on failure, so they reappear either way.

@@ -51,7 +51,12 @@ public class ICICIConfirmBenifeciary extends AsyncTask<String,Void,ArrayList<Str
             URL url1 = new URL(url[0]);
             URLConnection conn = url1.openConnection();
             InputStream is = conn.getInputStream();
-            Document doc = documentBuilder.parse(is);
+            Document doc;
+            try {
+                doc = documentBuilder.parse(is);
+            } finally {
+                is.close();
+            }
 
             NodeList nList = doc.getElementsByTagName("CONFIRMVERIFICATION");
 
