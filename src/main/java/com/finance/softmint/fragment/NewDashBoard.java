@@ -393,7 +393,7 @@ public class NewDashBoard extends Fragment {
                     // Role "6" is refused here, in VIEW USER and in ADD USER. Keep the three
                     // checks in step when changing who may open user-management screens.
                     if (urole.equals("6")) {
-                        Snackbar.make(getActivity().getCurrentFocus(), "You dont have Access! Contact Admin for details", Snackbar.LENGTH_SHORT).show();
+                        Snackbar.make(view, "You dont have Access! Contact Admin for details", Snackbar.LENGTH_SHORT).show();
                     } else {
                         Intent intent = new Intent(getActivity(), AddBalanceActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -412,7 +412,7 @@ public class NewDashBoard extends Fragment {
                 } else if (mServices.get(position).equals("VIEW USER")) {
                     String urole = sessionManager.getUserDetails().get("urole");
                     if (urole.equals("6")) {
-                        Snackbar.make(getActivity().getCurrentFocus(), "You dont have Access! Contact Admin for details", Snackbar.LENGTH_SHORT).show();
+                        Snackbar.make(view, "You dont have Access! Contact Admin for details", Snackbar.LENGTH_SHORT).show();
                     } else {
                         Intent intent = new Intent(getActivity(), ViewUserActivity.class);
                         intent.putExtra("roleid", "0");
@@ -458,7 +458,7 @@ public class NewDashBoard extends Fragment {
                 } else if (mServices.get(position).equals("ADD USER")) {
                     String urole = sessionManager.getUserDetails().get("urole");
                     if (urole.equals("6")) {
-                        Snackbar.make(getActivity().getCurrentFocus(), "You dont have Access! Contact Admin for details", Snackbar.LENGTH_SHORT).show();
+                        Snackbar.make(view, "You dont have Access! Contact Admin for details", Snackbar.LENGTH_SHORT).show();
                     } else {
                         Intent intent = new Intent(getActivity(), AddUserActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,7 +1,6 @@
 package com.finance.softmint.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,9 +138,6 @@ public class NewDashBoardTest {
     @Test
     public void roleSixIsRefusedUserManagement() {
         MainActivity main = StartScreens.dashboard("SM1002", "pass@1002");
-        // Robolectric's Activity.getCurrentFocus() answers only what a test sets: hand it the window's focus.
-        assertNotNull(main.getWindow().getCurrentFocus());
-        shadowOf(main).setCurrentFocus(main.getWindow().getCurrentFocus());
         for (String label : new String[] {"ADD BALANCE", "VIEW USER", "ADD USER"}) {
             assertNull(tapTile(main, label));
             TextView snackbar = main.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
