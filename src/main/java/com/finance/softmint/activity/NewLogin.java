@@ -213,13 +213,22 @@ public class NewLogin extends AppCompatActivity {
                 } else {
                     mLogin.setVisibility(View.VISIBLE);
                     mLoader.setVisibility(View.GONE);
-                    String errorMessage = response.errorBody().toString();
+                    String errorMessage;
+                    try {
+                        errorMessage = response.errorBody().string();
+                    } catch (IOException e) {
+                        errorMessage = "Failed";
+                    }
                     Toast.makeText(NewLogin.this, errorMessage, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<User> call, Throwable t) {
+
+                Toast.makeText(NewLogin.this, "Failed", Toast.LENGTH_SHORT).show();
+                mLogin.setVisibility(View.VISIBLE);
+                mLoader.setVisibility(View.GONE);
             }
         });
     }

@@ -346,7 +346,12 @@ public class RestServiceUrlImpl {
                         Log.d("BankDetails :: ", new Gson().toJson(bankDetails));
                     }
                 } else {
-                    String errMsg = response.errorBody().toString();
+                    String errMsg;
+                    try {
+                        errMsg = response.errorBody().string();
+                    } catch (IOException e) {
+                        errMsg = e.getMessage();
+                    }
                     Toast.makeText(activity, errMsg, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -405,7 +410,12 @@ public class RestServiceUrlImpl {
                         Toast.makeText(activity, "Operator does not exist", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    String errMsg = response.errorBody().toString();
+                    String errMsg;
+                    try {
+                        errMsg = response.errorBody().string();
+                    } catch (IOException e) {
+                        errMsg = e.getMessage();
+                    }
                     Toast.makeText(activity, errMsg, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -496,7 +506,12 @@ public class RestServiceUrlImpl {
                             activity.finish();
                         }
                     } else {
-                        String errMsg = response.errorBody().toString();
+                        String errMsg;
+                        try {
+                            errMsg = response.errorBody().string();
+                        } catch (IOException e) {
+                            errMsg = e.getMessage();
+                        }
                         Toast.makeText(activity, errMsg, Toast.LENGTH_SHORT).show();
                         activity.finish();
                     }
@@ -759,7 +774,12 @@ public class RestServiceUrlImpl {
                         Toast.makeText(activity, "Operator does not exist", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    String errMsg = response.errorBody().toString();
+                    String errMsg;
+                    try {
+                        errMsg = response.errorBody().string();
+                    } catch (IOException e) {
+                        errMsg = e.getMessage();
+                    }
                     Toast.makeText(activity, errMsg, Toast.LENGTH_SHORT).show();
                 }
             }

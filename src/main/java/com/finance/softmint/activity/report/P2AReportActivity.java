@@ -176,7 +176,8 @@ public class P2AReportActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ReportResponse> call, Throwable t) {
-
+                showProgress(false);
+                LoginActivity.showCustomAlert("unable to load report", getApplicationContext(), getLayoutInflater());
             }
         });
     }

@@ -31,6 +31,7 @@ import com.beltabex.bean.skypointimps.Fetchbank;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.wang.avi.AVLoadingIndicatorView;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,8 +120,8 @@ public class ICICIDMRBenificiaryRegister extends Fragment {
                 // picker.
                 if (ifscCodeLists != null){
                     FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                    transaction.replace(R.id.framebeneficiary, ICICIBankListFragment.newInstance(ifscCodeLists));
                     transaction.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out);
+                    transaction.replace(R.id.framebeneficiary, ICICIBankListFragment.newInstance(ifscCodeLists));
                     // On the back stack, so Back returns to this form.
                     transaction.addToBackStack(null);
                     transaction.commit();
@@ -188,7 +189,12 @@ public class ICICIDMRBenificiaryRegister extends Fragment {
 
                     } else {
 
-                        String error = response.errorBody().toString();
+                        String error;
+                        try {
+                            error = response.errorBody().string();
+                        } catch (IOException e) {
+                            error = e.getMessage();
+                        }
                         Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
 
                     }

@@ -136,7 +136,12 @@ public class ICICIDMROperations {
                     }
                     else {
 
-                        String eMsg = response.errorBody().toString();
+                        String eMsg;
+                        try {
+                            eMsg = response.errorBody().string();
+                        } catch (IOException e) {
+                            eMsg = "Server Error!";
+                        }
                         Toast.makeText(activity, eMsg, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -314,7 +319,12 @@ public class ICICIDMROperations {
                     }
                 } else {
 
-                    String eMsg = response.errorBody().toString();
+                    String eMsg;
+                    try {
+                        eMsg = response.errorBody().string();
+                    } catch (IOException e) {
+                        eMsg = "Server Error!";
+                    }
                     Toast.makeText(activity, eMsg, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -366,7 +376,12 @@ public class ICICIDMROperations {
 
                         Log.e("AddBenRes", "onResponse: "+new Gson().toJson(response.errorBody()) );
 
-                        String eMsg = response.errorBody().toString();
+                        String eMsg;
+                        try {
+                            eMsg = response.errorBody().string();
+                        } catch (IOException e) {
+                            eMsg = "Server Error!";
+                        }
                         Toast.makeText(activity, eMsg, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -409,7 +424,12 @@ public class ICICIDMROperations {
                 }
                 else {
 
-                    String eMsg = response.errorBody().toString();
+                    String eMsg;
+                    try {
+                        eMsg = response.errorBody().string();
+                    } catch (IOException e) {
+                        eMsg = "Server Error!";
+                    }
                     Toast.makeText(activity, eMsg, Toast.LENGTH_SHORT).show();
                 }
 
