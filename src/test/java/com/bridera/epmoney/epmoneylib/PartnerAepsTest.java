@@ -131,6 +131,13 @@ public class PartnerAepsTest {
         assertEquals("Micro ATM balance enquiry successful 3000.00", enquiry.RESPMSG + " " + enquiry.BALANCE);
         AepsTransactionResponse cancelled = fino("1", "100", android.R.id.button2).getParcelableExtra("aeps_response");
         assertEquals(601, cancelled.RESPCODE);
+
+        IntermidiateActivity check = startFromHost("1", "tok-EPA1001", "100");
+        FinoTransactionActivity step = open(check, FinoTransactionActivity.class);
+        step.onBackPressed();
+        handBack(step, check);
+        assertTrue(check.isFinishing());
+        assertEquals(601, shadowOf(check).getResultIntent().<AepsTransactionResponse>getParcelableExtra("aeps_response").RESPCODE);
     }
 
     /** Service 1 to 4 from the host: the library's step starts the SDK, whose button (proceed or cancel) is pressed; the host's result. */

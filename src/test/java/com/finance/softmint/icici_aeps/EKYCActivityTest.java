@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import rdservice.CaptureActivity;
 import standin.Fingerprint;
 import standin.StandIn;
 import standin.StandInServer;
@@ -43,6 +44,12 @@ public class EKYCActivityTest {
         ((EditText) ekyc.findViewById(R.id.edt_otp)).setText(s.list("ekyc").get(0).getAsJsonObject().get("otp").getAsString());
         ekyc.findViewById(R.id.layout_select_device).performClick();
         AepsKit.tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.deviceList), 0);
+        CaptureActivity.errorCode = "700";
+        ekyc.findViewById(R.id.txt_proceed_btn).performClick();
+        Fingerprint.capture(ekyc);
+        StandIn.settle();
+        assertEquals("Capture failed", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        CaptureActivity.errorCode = null;
         ekyc.findViewById(R.id.txt_proceed_btn).performClick();
         Fingerprint.capture(ekyc);
         StandIn.settle();

@@ -8,6 +8,8 @@ import static standin.StandInServer.str;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.Settings;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -126,6 +129,15 @@ public class MicroAtmTest {
         assertEquals(txnId + " Cash Withdrawal 500", text(row, R.id.list_recharge_tx_no) + " "
                 + text(row, R.id.list_recharge_status_message) + " " + text(row, R.id.list_item_tv_balance_amount));
         assertEquals("", text(row, R.id.list_item_tv_amount_value) + text(row, R.id.tv_list_bankres));
+        pick(reports, R.id.rechargerepo_tvstartdate, 2019);
+        pick(reports, R.id.rechargerepo_tvenddate, 2019);
+        StandIn.settle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, reports.findViewById(R.id.no_report_found_layout).getVisibility());
+        pick(reports, R.id.rechargerepo_tvstartdate, 2026);
+        pick(reports, R.id.rechargerepo_tvenddate, 2027);
+        StandIn.settle();
+        row = list.getChildAt(0);
         row.performClick();
         MATMFullDetails details = open(MATMFullDetails.class, shadowOf(reports).getNextStartedActivity());
 
@@ -156,6 +168,14 @@ public class MicroAtmTest {
         MicroAtm.run(input);
         StandIn.settle();
         return shadowOf(input).getNextStartedActivity();
+    }
+
+    /** Taps a date field of the report and sets 1 January of the year in its picker. */
+    private static void pick(Activity screen, int field, int year) {
+        screen.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, 0, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {

@@ -61,6 +61,9 @@ public class MoveToBankTest {
         type(screen, R.id.editamount, "3000");
         tap(screen.findViewById(R.id.sendP2ABtn));
         assertEquals("Amount Is Greater Then Wallet Balance", ((EditText) screen.findViewById(R.id.editamount)).getError().toString());
+        type(screen, R.id.editamount, ".");
+        tap(screen.findViewById(R.id.sendP2ABtn));
+        assertEquals("Please enter a valid amount", ((EditText) screen.findViewById(R.id.editamount)).getError().toString());
         type(screen, R.id.editamount, "1000");
         tap(screen.findViewById(R.id.sendP2ABtn));
         assertEquals("Money Transfer Of 1000 to Asha Verma of Account Number 30011199999", dialogText());

@@ -8,6 +8,7 @@ import static com.beltabex.ImpsScreens.tap;
 import static com.beltabex.ImpsScreens.tapDay;
 import static com.beltabex.ImpsScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
+import standin.StandIn;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,11 @@ public class P2AReportActivityTest {
         assertEquals("2", picked.getStringExtra("flag"));
         P2AReportActivity range = open(P2AReportActivity.class, picked);
         assertEquals(2, range.<RecyclerView>findViewById(R.id.rechargelist).getAdapter().getItemCount());
+
+        moved(server, "300.00", -1);
+        shadowOf(range).clickMenuItem(R.id.action_refresh);
+        StandIn.settle();
+        assertEquals(3, range.<RecyclerView>findViewById(R.id.rechargelist).getAdapter().getItemCount());
     }
 
     private static Calendar day(int offset) {
