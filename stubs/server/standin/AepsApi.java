@@ -16,7 +16,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Stand-in endpoints: AEPS, Aadhaar Pay, e-KYC, mini statements, AEPS reports and settlement (issue 9).
+ * Stand-in endpoints: AEPS, Aadhaar Pay, e-KYC, mini statements, AEPS reports and settlement.
  * Customers' bank accounts are "aepsAccounts" in data.json, one per Aadhaar number and bank IIN.
  */
 public class AepsApi {

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Random;
 
-/** Stand-in endpoints: login, OTP login, passwords, news, balances, agent codes, languages, translation (issue 5). */
+/** Stand-in endpoints: login, OTP login, passwords, news, balances, agent codes, languages, translation. */
 public class CoreApi {
     private static final Random RANDOM = new Random();
 

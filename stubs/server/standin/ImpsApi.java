@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Random;
 
-/** Stand-in endpoints: Express IMPS, IMPS, ICICI IMPS, move to bank (issue 8). */
+/** Stand-in endpoints: Express IMPS, IMPS, ICICI IMPS, move to bank. */
 public class ImpsApi {
     private static final Random RANDOM = new Random();
     /** Fee each money transfer takes from the wallet besides the amount. */

@@ -10,7 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-/** Stand-in endpoints: micro-ATM request log, SDK result, report (issue 10). */
+/** Stand-in endpoints: micro-ATM request log, SDK result, report. */
 public class MatmApi {
     private static final String[] TYPES = {"", "", "Cash Withdrawal", "Cash Deposit", "Balance Enquiry"};
     /** Report row key -> key of the SDK result (MATMResult) it is taken from. */

@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * Stand-in endpoints: the partner AEPS library's API (issue 11), under /partner/. agent/check checks
+ * Stand-in endpoints: the partner AEPS library's API, under /partner/. agent/check checks
  * the host's agent and token ("partnerAgents") and answers its partner code; the transactions are
  * then sent under /partner/<partnerCode>/aeps/ and work on "partnerAccounts" (by Aadhaar and IIN),
  * recording each in "partnerTransactions". Codes: "300" done, others an error with RESPMSG.

@@ -9,7 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** Stand-in endpoints: operators, recharge, plan info, offers, bills, complaints, reports (issue 6). */
+/** Stand-in endpoints: operators, recharge, plan info, offers, bills, complaints, reports. */
 public class RechargeApi {
     public static void register(StandInServer s) {
         s.post("/rest/getOperator", r -> {

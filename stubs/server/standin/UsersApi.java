@@ -16,7 +16,7 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Stand-in endpoints: users and wallet, PAN, insurance, KYC, micro-ATM purchase, own bank accounts (issue 7). */
+/** Stand-in endpoints: users and wallet, PAN, insurance, KYC, micro-ATM purchase, own bank accounts. */
 public class UsersApi {
     private static final String[] KYC_PARTS = {"CustomerAdhar", "CustomerAdharBack", "CustomerPan", "CustomerImage", "CustomerBankPass", "uservideo"};
     private static final String[] KYC_KEYS = {"aadharimagename", "aadharbackimage", "panimagename", "photoimagename", "bankpassbookimage", "uservideo"};

@@ -33,7 +33,7 @@ import java.util.List;
 import standin.StandIn;
 import standin.StandInServer;
 
-/** Test helpers of the money transfer tests (issue 8). */
+/** Test helpers of the money transfer tests. */
 public final class ImpsScreens {
     private ImpsScreens() {
     }

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIn;
 
-/** Test helpers of the start issue: following started screens, signing in, tapping tiles. */
+/** Test helpers: following started screens, signing in, tapping tiles. */
 public final class StartScreens {
     private StartScreens() {
     }

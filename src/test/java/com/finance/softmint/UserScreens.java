@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIn;
 
-/** Test helpers of issue 7: screens of a signed-in user against the stand-in server. */
+/** Test helpers: screens of a signed-in user against the stand-in server. */
 public final class UserScreens {
 
     private UserScreens() {
