@@ -109,19 +109,19 @@ public class BankListFragment extends Fragment implements SearchView.OnQueryText
      */
     public ArrayList<Ifsc> filter(String charText) {
         charText = charText.toLowerCase(Locale.getDefault());
-        ArrayList<Ifsc> country_calsslist = new ArrayList<>();
+        ArrayList<Ifsc> filtered = new ArrayList<>();
         if (charText.length() == 0) {
-            country_calsslist.addAll(ifscs);
+            filtered.addAll(ifscs);
         } else {
-            for (Ifsc wp : ifscs) {
-                if (charText.length() != 0 && wp.getBankName().toLowerCase(Locale.getDefault())
+            for (Ifsc bank : ifscs) {
+                if (charText.length() != 0 && bank.getBankName().toLowerCase(Locale.getDefault())
                         .contains(charText)) {
-                    country_calsslist.add(wp);
+                    filtered.add(bank);
 
                 }
             }
         }
-        return country_calsslist;
+        return filtered;
     }
 
 
@@ -135,8 +135,8 @@ public class BankListFragment extends Fragment implements SearchView.OnQueryText
     @Override
     public boolean onQueryTextChange(String newText) {
         // Builds a fresh adapter for every change of text instead of updating the current one.
-        ArrayList<Ifsc> ifscss = filter(newText);
-        mAdapter = new BankListRecycler(getActivity(), ifscss);
+        ArrayList<Ifsc> filtered = filter(newText);
+        mAdapter = new BankListRecycler(getActivity(), filtered);
         banklist.setAdapter(mAdapter);
         return true;
     }

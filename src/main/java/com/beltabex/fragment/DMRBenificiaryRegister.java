@@ -54,12 +54,12 @@ public class DMRBenificiaryRegister extends Fragment {
      * Only the chosen bank travels in the arguments, as one Ifsc. The full list comes from the
      * activity intent under the same "parcelifsc" key.
      */
-    public static DMRBenificiaryRegister newInstance(Ifsc ifscCodeList) {
+    public static DMRBenificiaryRegister newInstance(Ifsc ifsc) {
         Bundle b = new Bundle();
-        b.putParcelable("parcelifsc", ifscCodeList);
-        DMRBenificiaryRegister imhotep = new DMRBenificiaryRegister();
-        imhotep.setArguments(b);
-        return imhotep;
+        b.putParcelable("parcelifsc", ifsc);
+        DMRBenificiaryRegister fragment = new DMRBenificiaryRegister();
+        fragment.setArguments(b);
+        return fragment;
     }
 
     @Override

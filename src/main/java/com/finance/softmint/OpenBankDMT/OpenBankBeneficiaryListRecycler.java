@@ -128,9 +128,9 @@ public class OpenBankBeneficiaryListRecycler extends RecyclerView.Adapter<OpenBa
         if (text.length() == 0) {
             items.addAll(msearch);
         } else {
-            for (BeneficiaryList wp : msearch) {
-                if (wp.getAccount().toLowerCase(Locale.getDefault()).contains(text) || wp.getName().toLowerCase().contains(text) || wp.getRemmobile().toLowerCase().contains(text)) {
-                    items.add(wp);
+            for (BeneficiaryList beneficiary : msearch) {
+                if (beneficiary.getAccount().toLowerCase(Locale.getDefault()).contains(text) || beneficiary.getName().toLowerCase().contains(text) || beneficiary.getRemmobile().toLowerCase().contains(text)) {
+                    items.add(beneficiary);
                 }
             }
         }

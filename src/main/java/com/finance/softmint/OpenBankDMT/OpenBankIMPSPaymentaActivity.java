@@ -112,7 +112,7 @@ public class OpenBankIMPSPaymentaActivity extends AppCompatActivity {
         mTransType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setmUpiLists();
+                showTransferTypeDialog();
             }
         });
     }
@@ -170,7 +170,7 @@ public class OpenBankIMPSPaymentaActivity extends AppCompatActivity {
      * The list is rebuilt on every tap. Both items share id 1, so the selection is read by
      * position in mTransactionTyp.
      */
-    private void setmUpiLists(){
+    private void showTransferTypeDialog(){
         searchListItems = new ArrayList<>();
         ArrayList<String> mTransactionTyp = new ArrayList<>();
         mTransactionTyp.add("IMPS");

@@ -20,7 +20,7 @@ import com.finance.softmint.R;
  */
 public class GIBLInsuranceWebView extends AppCompatActivity {
     private WebView mWebView;
-    private ProgressBar mProgressDialog;
+    private ProgressBar mProgressBar;
     private String mURL;
     private ImageView mBack;
 
@@ -31,7 +31,7 @@ public class GIBLInsuranceWebView extends AppCompatActivity {
         mWebView = findViewById(R.id.webView);
         mBack = findViewById(R.id.img_back);
         mURL = getIntent().getStringExtra("URL");
-        mProgressDialog = findViewById(R.id.progressbar);
+        mProgressBar = findViewById(R.id.progressbar);
         Log.e("TAG", "onCreate: " + mURL);
         mWebView.setWebViewClient(new myWebClient());
         mWebView.getSettings().setJavaScriptEnabled(true);
@@ -77,7 +77,7 @@ public class GIBLInsuranceWebView extends AppCompatActivity {
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            mProgressDialog.setVisibility(View.VISIBLE);
+            mProgressBar.setVisibility(View.VISIBLE);
             view.loadUrl(url);
             return true;
         }
@@ -85,7 +85,7 @@ public class GIBLInsuranceWebView extends AppCompatActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            mProgressDialog.setVisibility(View.GONE);
+            mProgressBar.setVisibility(View.GONE);
 
         }
 

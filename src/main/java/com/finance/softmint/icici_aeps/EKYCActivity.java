@@ -389,21 +389,20 @@ public class EKYCActivity extends AppCompatActivity {
         try {
             Opts opts = new Opts();
 
-            int fingerPrint = 1;
-            int fingerCount = 0;
-            int iris = 0;
+            int fingerCount = 1;
+            int fingerType = 0;
             int irisCount = 0;
+            int irisType = 0;
             int format = 0;
             // Used for Mantra and Precision. The timeout is 6000 here against 20000 in
             // createPidOptXML, so these captures give up sooner.
             int timeout = 6000;
             String pidOption = null;
-            // Values go into Opts by field, not by the local names above. The result is fCount 1,
-            // fType 0, iCount 0, iType 0, pCount 0, pType 0 and format 0.
-            opts.fCount = String.valueOf(fingerPrint);
-            opts.fType = String.valueOf(fingerCount);
-            opts.iCount = String.valueOf(iris);
-            opts.iType = String.valueOf(irisCount);
+            // The result is fCount 1, fType 0, iCount 0, iType 0, pCount 0, pType 0 and format 0.
+            opts.fCount = String.valueOf(fingerCount);
+            opts.fType = String.valueOf(fingerType);
+            opts.iCount = String.valueOf(irisCount);
+            opts.iType = String.valueOf(irisType);
             opts.pCount = String.valueOf(0);
             opts.pType = String.valueOf(0);
             opts.format = String.valueOf(format);

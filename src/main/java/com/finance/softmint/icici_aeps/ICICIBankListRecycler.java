@@ -88,9 +88,9 @@ public class ICICIBankListRecycler extends RecyclerView.Adapter<ICICIBankListRec
         if (text.length() == 0) {
             items.addAll(temp);
         } else {
-            for (AEPSBankList wp : temp) {
-                if (wp.getBank_name().toLowerCase(Locale.getDefault()).contains(text)) {
-                    items.add(wp);
+            for (AEPSBankList bank : temp) {
+                if (bank.getBank_name().toLowerCase(Locale.getDefault()).contains(text)) {
+                    items.add(bank);
                 }
             }
         }

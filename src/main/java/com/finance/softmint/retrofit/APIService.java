@@ -201,7 +201,7 @@ public interface APIService {
      * request again.
      */
     @POST("rest/encoreaepstransactionAndroid")
-    Call<TransactionResponse> doTransaction(@Body RequestApi fingerKycResponse);
+    Call<TransactionResponse> doTransaction(@Body RequestApi requestApi);
 
     /**
      * No "rest/" prefix, unlike most paths here, and it uses the MATM request type.
@@ -231,18 +231,18 @@ public interface APIService {
      * Same response type as doTransaction.
      */
     @POST("rest/encoreaadhartransactionAndroid")
-    Call<TransactionResponse> sendAadharPayReq(@Body RequestApi fingerKycResponse);
+    Call<TransactionResponse> sendAadharPayReq(@Body RequestApi requestApi);
 
     /**
      * Fetch and pay share BBPSUtilityResponse.
      */
     @Headers("Content-Type:application/json")
     @POST("rest/doopmeBBPSBillFetch")
-    Call<BBPSUtilityResponse> doopmeBBPSBillFetch(@Body RequestApi fingerKycResponse);
+    Call<BBPSUtilityResponse> doopmeBBPSBillFetch(@Body RequestApi requestApi);
 
     @Headers("Content-Type:application/json")
     @POST("rest/doopmeBBPSBillPay")
-    Call<BBPSUtilityResponse> doopmeBBPSBillPay(@Body RequestApi fingerKycResponse);
+    Call<BBPSUtilityResponse> doopmeBBPSBillPay(@Body RequestApi requestApi);
 
     @POST("rest/yesBankregisterAndroid")
     Call<YesBankRegisterResponse> yesbankRegister(@Body RequestApi requestApi);
@@ -323,7 +323,7 @@ public interface APIService {
 
     @Headers("Content-Type:application/json")
     @POST("rest/forgetPassword")
-    Call<ForgotPasswordResponse> forgotPassword(@Body RequestApi fingerKycResponse);
+    Call<ForgotPasswordResponse> forgotPassword(@Body RequestApi requestApi);
 
     /**
      * Returns the same LanguageBean type as getLangs.
@@ -347,10 +347,10 @@ public interface APIService {
      * No Content-Type override, unlike the nearby JSON endpoints.
      */
     @POST("rest/giblBillPaymentRegistration")
-    Call<GIBMRegisterResposne> registerGIBl(@Body RequestApi fingerKycResponse);
+    Call<GIBMRegisterResposne> registerGIBl(@Body RequestApi requestApi);
 
     @POST("rest/giblBillPayment")
-    Call<GIBURlResponse> getGIBLUrl(@Body RequestApi fingerKycResponse);
+    Call<GIBURlResponse> getGIBLUrl(@Body RequestApi requestApi);
 
 
 }

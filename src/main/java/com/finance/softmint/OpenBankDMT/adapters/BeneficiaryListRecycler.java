@@ -80,12 +80,12 @@ public class BeneficiaryListRecycler extends RecyclerView.Adapter<BeneficiaryLis
         if (charText.length() == 0) {
             items.addAll(msearch);
         } else {
-            for (BeneficiaryList wp : msearch) {
+            for (BeneficiaryList beneficiary : msearch) {
                 // Case-insensitive substring match on account, then name, then mobile; the first
                 // hit short-circuits the rest. Fields reached by the check must be non-null, or it
                 // throws.
-                if (wp.getAccount().toLowerCase(Locale.getDefault()).contains(charText) || wp.getName().toLowerCase().contains(charText) || wp.getMobile().toLowerCase().contains(charText)) {
-                    items.add(wp);
+                if (beneficiary.getAccount().toLowerCase(Locale.getDefault()).contains(charText) || beneficiary.getName().toLowerCase().contains(charText) || beneficiary.getMobile().toLowerCase().contains(charText)) {
+                    items.add(beneficiary);
                 }
             }
         }

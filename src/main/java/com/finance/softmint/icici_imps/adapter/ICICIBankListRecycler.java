@@ -119,13 +119,13 @@ public class ICICIBankListRecycler extends RecyclerView.Adapter<ICICIBankListRec
         holder.mView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Ifsc banklist = items.get(position);
+                Ifsc bank = items.get(position);
                 // The activity must be an AppCompatActivity or this cast throws, and its layout
                 // must contain framebeneficiary.
                 FragmentManager fm = ((AppCompatActivity) activity).getSupportFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
                 ft.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out);
-                ft.replace(R.id.framebeneficiary, ICICIDMRBenificiaryRegister.newInstance(banklist));
+                ft.replace(R.id.framebeneficiary, ICICIDMRBenificiaryRegister.newInstance(bank));
                 // Added to the back stack so Back returns to the bank list.
                 ft.addToBackStack(null);
                 ft.commit();

@@ -78,22 +78,22 @@ public class ICICIDMRReportRecycler extends RecyclerView.Adapter<ICICIDMRReportR
         holder.textdate.setText("");
         holder.imagestatus.setImageDrawable(null);
         try {
-            final ListItem reports = dmrreports.get(position);
-            holder.ben_name.setText(reports.getBeneName());
-            holder.accno.setText(reports.getAccountNo());
-            holder.receiptid.setText(String.format("Receipt id : %s", reports.getRecieptId()));
+            final ListItem report = dmrreports.get(position);
+            holder.ben_name.setText(report.getBeneName());
+            holder.accno.setText(report.getAccountNo());
+            holder.receiptid.setText(String.format("Receipt id : %s", report.getRecieptId()));
             // Amounts are parsed to Double and printed with %s, so "250" shows as "250.0".
-            holder.closingbal.setText(String.format("Closing Balance : %s", Double.valueOf(reports.getClBal())));
-            holder.textamt.setText(String.format("Amount : %s", Double.valueOf(reports.getAmount())));
-            holder.textdate.setText(String.format("%s %s", reports.getDate(), reports.getTime()));
+            holder.closingbal.setText(String.format("Closing Balance : %s", Double.valueOf(report.getClBal())));
+            holder.textamt.setText(String.format("Amount : %s", Double.valueOf(report.getAmount())));
+            holder.textdate.setText(String.format("%s %s", report.getDate(), report.getTime()));
 
 
             // Matching is exact and case sensitive: "SUCCESS" gives the tick, "FAIL", "FAILED" or
             // "FAILURE" the cross, any other value the pending icon.
-            if (reports.getStatus().equals("SUCCESS")) {
+            if (report.getStatus().equals("SUCCESS")) {
                 holder.imagestatus.setImageResource(R.mipmap.tick);
             } else {
-                if (reports.getStatus().equals("FAIL") || reports.getStatus().equals("FAILED") || reports.getStatus().equals("FAILURE")) {
+                if (report.getStatus().equals("FAIL") || report.getStatus().equals("FAILED") || report.getStatus().equals("FAILURE")) {
                     holder.imagestatus.setImageResource(R.mipmap.cross);
                 } else {
                     holder.imagestatus.setImageResource(R.mipmap.pending);

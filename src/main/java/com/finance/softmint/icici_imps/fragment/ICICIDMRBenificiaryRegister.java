@@ -148,8 +148,8 @@ public class ICICIDMRBenificiaryRegister extends Fragment {
 
                     // The account type is always "Savings". mobileno is the beneficiary's number;
                     // mobile is the one from the intent extras.
-                    ICICIDMROperations sentOtpSkypointImps = new ICICIDMROperations(getActivity(), impstransballoader);
-                    sentOtpSkypointImps.skypointAddBeneficiary(mobileno, name, accountno, "Savings", ifsc, mobile);
+                    ICICIDMROperations dmrOperations = new ICICIDMROperations(getActivity(), impstransballoader);
+                    dmrOperations.skypointAddBeneficiary(mobileno, name, accountno, "Savings", ifsc, mobile);
                 }
             }
         });

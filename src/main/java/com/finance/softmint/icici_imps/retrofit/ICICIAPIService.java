@@ -31,7 +31,7 @@ public interface ICICIAPIService {
 
     @Headers("Content-Type:application/json")
     @POST("ICICInewBeneficiary")
-    Call<AddBenResponse> addBen(@Body RequestApi respository);
+    Call<AddBenResponse> addBen(@Body RequestApi requestApi);
 
     @Headers("Content-Type:application/json")
     @POST("ICICIdeleteBeneficiary")

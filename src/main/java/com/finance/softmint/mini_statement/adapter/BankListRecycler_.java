@@ -62,9 +62,9 @@ public class BankListRecycler_ extends RecyclerView.Adapter<BankListRecycler_.Vi
         if (charText.length() == 0) {
             aepsBankList.addAll(searchList);
         } else {
-            for (AEPSBankList wp : searchList) {
-                if (wp.getBank_name().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    aepsBankList.add(wp);
+            for (AEPSBankList bank : searchList) {
+                if (bank.getBank_name().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    aepsBankList.add(bank);
                 }
             }
         }

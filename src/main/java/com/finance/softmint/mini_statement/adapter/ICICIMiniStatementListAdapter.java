@@ -39,17 +39,17 @@ public class ICICIMiniStatementListAdapter extends RecyclerView.Adapter<ICICIMin
     @Override
     public void onBindViewHolder(@NonNull ICICIMiniStatementListAdapter.ViewHolder holder, int position) {
 
-        Ministatement recharge = miniStatements.get(position);
+        Ministatement statement = miniStatements.get(position);
 
         // The concatenation turns the value into a String even if the getter returns a number, so
         // setText never takes it as a resource id.
-        holder.mTransactionAmount.setText(""+recharge.getAmount());
-        holder.mTransactionDate.setText(parseDateToddMMyyyy(recharge.getDate()));
-        holder.mTransactionNarration.setText(""+recharge.getNarration());
+        holder.mTransactionAmount.setText(""+statement.getAmount());
+        holder.mTransactionDate.setText(parseDateToddMMyyyy(statement.getDate()));
+        holder.mTransactionNarration.setText(""+statement.getNarration());
 
         // Only "Dr", in any case, shows "D". Every other value, including an unexpected one, shows
         // "C".
-        if(recharge.getTxnType().equalsIgnoreCase("Dr")){
+        if(statement.getTxnType().equalsIgnoreCase("Dr")){
             holder.mTransactionType.setText("D");
         }else {
             holder.mTransactionType.setText("C");

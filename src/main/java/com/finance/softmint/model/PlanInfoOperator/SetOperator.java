@@ -4,5 +4,5 @@ package com.finance.softmint.model.PlanInfoOperator;
  * Callback that hands over one OpInfo holding operator and zone codes.
  */
 public interface SetOperator {
-    public void setOperator(OpInfo stringOpStringHashMap);
+    public void setOperator(OpInfo opInfo);
 }

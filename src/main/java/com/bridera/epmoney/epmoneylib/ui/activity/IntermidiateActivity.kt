@@ -203,7 +203,7 @@ class IntermidiateActivity : BaseAcitivity(), IntermidiateActivityPresenter.Inte
         presenter.doResetRestApi()
 
         // get biller type
-        val billerType = getAepsAvailableBillerProtoBuffId(agentCheckResponse, apiRequest!!.serviceCode.toInt())
+        val billerType = getAvailableBillerType(agentCheckResponse, apiRequest!!.serviceCode.toInt())
 
         // These keys ("config", "BILLER_TYPE", "api_request") are what the next screen reads, so
         // they must match there.
@@ -218,7 +218,7 @@ class IntermidiateActivity : BaseAcitivity(), IntermidiateActivityPresenter.Inte
     // isBalnceInfo == true. For 19, unapproved gives "ICICIAEPS", approved without routing gives
     // "AEPS", and with routing only a routing biller equal to "ICICIAEPS" gives "ICICIAEPS". Every
     // other service code gives "AEPS".
-    private fun getAepsAvailableBillerProtoBuffId(availableAepsBillerResponse: CheckAgentAvailabilityResponse, serviceType: Int): String {
+    private fun getAvailableBillerType(availableAepsBillerResponse: CheckAgentAvailabilityResponse, serviceType: Int): String {
         if(serviceType == 18){
             if(availableAepsBillerResponse.DATA!!.yblAepsApproved && availableAepsBillerResponse.DATA!!.isBalnceInfo == true){
                 return "AEPS";
