@@ -598,8 +598,6 @@ public class NewDashBoard extends Fragment {
                             translateText(response.body().getNews().getNews(), user.get("lang_code"));
                         }
                     }
-                } else {
-                    response.errorBody().toString();
                 }
             }
 

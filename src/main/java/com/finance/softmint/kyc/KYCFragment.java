@@ -293,7 +293,6 @@ public class KYCFragment extends AppCompatActivity implements View.OnClickListen
                 // photos.
                 if (mSelectedMethod != null && mSelectedMethod.equals("Camera")) {
                     Uri selectedFileUri = data.getData();
-                    data.getExtras();
                     mVideoPath.setText(getRealPathFromURI(selectedFileUri) + " ");
                     mSelectedMethod = "";
                     Log.e("TAG", "onActivityResult: " + getDuration(KYCFragment.this, mVideoPath.getText().toString().trim()));

@@ -310,7 +310,6 @@ public class MATM_Input_Activity extends AppCompatActivity {
             String mobile_no = data.getStringExtra("MOBILE_NUMBER");
             if (type == 7) {
                 ArrayList<MiniStatementModel> miniStatementList = data.getParcelableArrayListExtra("LIST");
-                isValidArrayList(miniStatementList);
                 // A result with an empty or missing MESSAGE is dropped without any screen or
                 // toast.
                 if (isValidString(message)) { //Check for you message having data or not

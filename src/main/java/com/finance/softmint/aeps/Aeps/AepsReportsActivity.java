@@ -221,7 +221,6 @@ public class AepsReportsActivity extends AppCompatActivity implements AepsReport
                         shown.remove(shown.size() - 1);
                         // After the removal, size() equals the index the placeholder had.
                         mAdapter.notifyItemRemoved(shown.size());
-                        rblReports.size();
                         mAdapter.setLoaded();
                     }
                 }, 2000);
