@@ -155,13 +155,13 @@ public class ImpsReportActivity extends AppCompatActivity {
     private void showProgress(final boolean show) {
         int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
         layoutdmrreport.setVisibility(show ? View.GONE : View.VISIBLE);
-        layoutdmrreport.animate().setDuration((long) shortAnimTime).alpha(show ? 0.0f : 1.0f).setListener(new AnimatorListenerAdapter() {
+        layoutdmrreport.animate().setDuration(shortAnimTime).alpha(show ? 0.0f : 1.0f).setListener(new AnimatorListenerAdapter() {
             public void onAnimationEnd(Animator animation) {
                 layoutdmrreport.setVisibility(show ? View.GONE : View.VISIBLE);
             }
         });
         dmrreport_progress.setVisibility(show ? View.VISIBLE : View.GONE);
-        dmrreport_progress.animate().setDuration((long) shortAnimTime).alpha(show ? 1.0f : 0.0f).setListener(new AnimatorListenerAdapter() {
+        dmrreport_progress.animate().setDuration(shortAnimTime).alpha(show ? 1.0f : 0.0f).setListener(new AnimatorListenerAdapter() {
             public void onAnimationEnd(Animator animation) {
                 dmrreport_progress.setVisibility(show ? View.VISIBLE : View.GONE);
             }

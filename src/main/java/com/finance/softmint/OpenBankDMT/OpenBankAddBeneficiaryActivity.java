@@ -93,7 +93,7 @@ public class OpenBankAddBeneficiaryActivity extends AppCompatActivity implements
                 // text.
                 if (isValid()) {
                     RequestApi requestApi = new RequestApi(new RequestInput(new Authentication((String) mSessionManager.getUserDetails().get
-                            ("userid"), (String) mSessionManager.getUserDetails().get("pass")), new
+                            ("userid"), mSessionManager.getUserDetails().get("pass")), new
                             BeneficiaryRegistrationOPEN(mAccountNo.getText().toString().trim(), mMobileNo.getText().toString().trim(),
                             mName.getText().toString().trim(), mIFSC.getText().toString().trim(), mCheckUserResponse.getRemitterDetail().getRemmobile())));
                     mCustomProgressBar.show();

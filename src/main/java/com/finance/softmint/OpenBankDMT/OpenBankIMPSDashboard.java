@@ -86,9 +86,7 @@ public class OpenBankIMPSDashboard extends AppCompatActivity implements OpenBank
         // added to and saved.
         history =new HashSet<String>(settings.getStringSet(PREFS_SEARCH_HISTORY, new HashSet<String>()));
         // HashSet order is unspecified, so past numbers appear in no fixed order.
-        for (Object o : history.toArray(new String[history.size()])
-        ) {
-            String value = (String) o;
+        for (String value : history) {
             strings.add(value);
 
         }

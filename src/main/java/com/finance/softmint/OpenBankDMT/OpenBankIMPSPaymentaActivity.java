@@ -91,7 +91,7 @@ public class OpenBankIMPSPaymentaActivity extends AppCompatActivity {
                         // Credentials come from the session, and the amount is trimmed before it
                         // goes into the request.
                         RequestApi mRequestApi = new RequestApi(new RequestInput(new Authentication
-                                ((String) mSessionManager.getUserDetails().get("userid"),(String) mSessionManager.
+                                (mSessionManager.getUserDetails().get("userid"),(String) mSessionManager.
                                         getUserDetails().get("pass")),new MoneytransferOPEN(mAccount.getText()
                                         .toString(),mAmount.getText().toString().trim(),String.valueOf(mBeneficiary.getId()),
                                 mBeneficiary.getIfsc(),mBeneficiary.getMobile(),mBeneficiary.getName(),
@@ -177,7 +177,7 @@ public class OpenBankIMPSPaymentaActivity extends AppCompatActivity {
         mTransactionTyp.add("NEFT");
 
         for (int i = 0; i < mTransactionTyp.size(); i++) {
-            searchListItems.add(new SearchListItem(1, String.valueOf(mTransactionTyp.get(i))));
+            searchListItems.add(new SearchListItem(1, mTransactionTyp.get(i)));
         }
 
         searchableDialog = new SearchableDialog(this, searchListItems, "UPI List");
@@ -185,7 +185,7 @@ public class OpenBankIMPSPaymentaActivity extends AppCompatActivity {
         searchableDialog.setOnItemSelected(new OnSearchItemSelected() {
             @Override
             public void onClick(int position, SearchListItem searchListItem) {
-                mTransType.setText(""+mTransactionTyp.get(position));
+                mTransType.setText(mTransactionTyp.get(position));
                 // The chosen label is shown in the field, but the code sent in the request is "4"
                 // for IMPS and "2" for NEFT.
                 if (mTransactionTyp.get(position).equalsIgnoreCase("IMPS")){

@@ -249,13 +249,13 @@ public class AadharPayChooseScanner extends AppCompatActivity {
     private String getPIDOptions() {
         try {
             Opts opts = new Opts();
-            opts.fCount = String.valueOf(1);
-            opts.fType = String.valueOf(0);
+            opts.fCount = "1";
+            opts.fType = "0";
             opts.iCount = "0";
             opts.iType = "0";
             opts.pCount = "0";
             opts.pType = "0";
-            opts.format = String.valueOf(0);
+            opts.format = "0";
             opts.pidVer = "2.0";
             opts.timeout = "6000";
             opts.posh = "UNKNOWN";
@@ -269,9 +269,7 @@ public class AadharPayChooseScanner extends AppCompatActivity {
             StringWriter stringWriter = new StringWriter();
 
             serializer.write(pidOptions, stringWriter);
-            String pidOptionString = stringWriter.toString();
-
-            return pidOptionString;
+            return stringWriter.toString();
         } catch (Exception e) {
             Log.e("Error", e.toString());
         }
@@ -380,8 +378,7 @@ public class AadharPayChooseScanner extends AppCompatActivity {
             String pidXML = sw.getBuffer().toString().replaceAll("\n|\r", "");
             String a = pidXML.replaceAll("&lt;", "<").replaceAll("&gt;", ">");
 
-            String aString = a.replace("<Demo><Demo", "<Demo").replace("</Demo></Demo>", "</Demo>");
-            return aString;
+            return a.replace("<Demo><Demo", "<Demo").replace("</Demo></Demo>", "</Demo>");
 
         } catch (Exception e) {
             Log.e(TAG, "EXCEPTION- " + e.getMessage());
@@ -501,7 +498,7 @@ public class AadharPayChooseScanner extends AppCompatActivity {
             showSettingsAlert("Error", isValidPidData(contents)[1], "Ok");
             Log.e(TAG, "createReqObject: capture error " + isValidPidData(contents)[0]);
         } else {
-            RequestApi api = new RequestApi(new RequestInput(new Authentication((String) mSessionManager.getUserDetails().get("userid"), (String) mSessionManager.getUserDetails().get("pass")), new EncoreAadharTransaction(mAadharNumber_, mAmount, contents, getDateTime()[0], IEMINo, mBankISNumber_ + "," + mBankName_, String.valueOf(latitude), String.valueOf(longitude), mNumber_, String.valueOf(generateRandom(14)), getDateTime()[1])));
+            RequestApi api = new RequestApi(new RequestInput(new Authentication(mSessionManager.getUserDetails().get("userid"), mSessionManager.getUserDetails().get("pass")), new EncoreAadharTransaction(mAadharNumber_, mAmount, contents, getDateTime()[0], IEMINo, mBankISNumber_ + "," + mBankName_, String.valueOf(latitude), String.valueOf(longitude), mNumber_, String.valueOf(generateRandom(14)), getDateTime()[1])));
             mApiService.sendAadharPayReq(api).enqueue(new Callback<TransactionResponse>() {
                 @Override
                 public void onResponse(Call<TransactionResponse> call, Response<TransactionResponse> response) {

@@ -280,25 +280,25 @@ public class ComplainActivity extends AppCompatActivity {
      * toggled.
      */
     private void showProgress(boolean show) {
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
-            relativeLayouts.get(0).setVisibility(show ? 8 : 0);
-            relativeLayouts.get(0).animate().setDuration((long) shortAnimTime).alpha(show ? 0.0f : 1.0f).setListener(new AnimatorListenerAdapter() {
+            relativeLayouts.get(0).setVisibility(show ? View.GONE : View.VISIBLE);
+            relativeLayouts.get(0).animate().setDuration(shortAnimTime).alpha(show ? 0.0f : 1.0f).setListener(new AnimatorListenerAdapter() {
                 public void onAnimationEnd(Animator animation) {
-                    relativeLayouts.get(0).setVisibility(show ? 8 : 0);
+                    relativeLayouts.get(0).setVisibility(show ? View.GONE : View.VISIBLE);
                 }
             });
-            report_progress.setVisibility(show ? 0: 8);
-            report_progress.animate().setDuration((long) shortAnimTime).alpha(show ? 1.0f : 0.0f).setListener(new AnimatorListenerAdapter() {
+            report_progress.setVisibility(show ? View.VISIBLE : View.GONE);
+            report_progress.animate().setDuration(shortAnimTime).alpha(show ? 1.0f : 0.0f).setListener(new AnimatorListenerAdapter() {
                 public void onAnimationEnd(Animator animation) {
-                    report_progress.setVisibility(show ? 0: 8);
+                    report_progress.setVisibility(show ? View.VISIBLE : View.GONE);
                 }
             });
             return;
         }
         // Pre-animation fallback that switches visibility without fading.
-        report_progress.setVisibility(show ? 0: 8);
-        relativeLayouts.get(0).setVisibility(!show ? 0: 8);
+        report_progress.setVisibility(show ? View.VISIBLE : View.GONE);
+        relativeLayouts.get(0).setVisibility(!show ? View.VISIBLE : View.GONE);
     }
 
     /**

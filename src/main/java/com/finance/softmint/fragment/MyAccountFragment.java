@@ -76,16 +76,16 @@ public class MyAccountFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         sessionManager = new SessionManager(getActivity().getApplicationContext());
-        textViews.get(0).setText((String) sessionManager.getUserDetails().get("mobile"));
-        textViews.get(1).setText((String) sessionManager.getUserDetails().get("name"));
+        textViews.get(0).setText(sessionManager.getUserDetails().get("mobile"));
+        textViews.get(1).setText(sessionManager.getUserDetails().get("name"));
         // Takes the first character of the stored name, so a name "Xyz" gives "X". An empty name
         // throws StringIndexOutOfBoundsException, and a missing one throws NullPointerException.
-        initial = new String(new char[] {((String) sessionManager.getUserDetails().get("name")).charAt(0)});
+        initial = new String(new char[] {(sessionManager.getUserDetails().get("name")).charAt(0)});
         textViews.get(3).setText(String.format("%s %s","Wallet Balance :", sessionManager.getUserDetails().get("balance")));
         TextDrawable firstuser = TextDrawable.builder()
                 .buildRound(initial, getResources().getColor(R.color.deeppurle));
         imageinitial.setImageDrawable(firstuser);
-        textViews.get(2).setText((String) sessionManager.getUserDetails().get("lang_name"));
+        textViews.get(2).setText(sessionManager.getUserDetails().get("lang_name"));
 
         // The language row is visible only on API 21 and above and is gone below that.
         if (Build. VERSION. SDK_INT >= Build. VERSION_CODES. LOLLIPOP){

@@ -149,8 +149,8 @@ public class GIBLInsurance extends AppCompatActivity {
      */
     private void doRegister(String mFName, String mLName, String mMNo, String mMail) {
         RequestApi requestApi = new RequestApi(new
-                RequestInput(new Authentication((String) mSessionManager.getUserDetails().get("userid"),
-                (String) mSessionManager.getUserDetails().get("pass")),
+                RequestInput(new Authentication(mSessionManager.getUserDetails().get("userid"),
+                mSessionManager.getUserDetails().get("pass")),
                 new RegisterGibl(mMail, mFName, mLName, mMNo)));
         apiService.registerGIBl(requestApi).enqueue(new Callback<GIBMRegisterResposne>() {
             @Override
@@ -223,8 +223,7 @@ public class GIBLInsurance extends AppCompatActivity {
             int index = (int) (rnd.nextFloat() * SALTCHARS.length());
             salt.append(SALTCHARS.charAt(index));
         }
-        String saltStr = salt.toString();
-        return saltStr;
+        return salt.toString();
 
     }
 
@@ -235,8 +234,8 @@ public class GIBLInsurance extends AppCompatActivity {
      */
     private void getURL(String cat) {
         RequestApi requestApi = new RequestApi(new
-                RequestInput(new Authentication((String) mSessionManager.getUserDetails().get("userid"),
-                (String) mSessionManager.getUserDetails().get("pass")),
+                RequestInput(new Authentication(mSessionManager.getUserDetails().get("userid"),
+                mSessionManager.getUserDetails().get("pass")),
                 new GiblBillPayment(cat)));
         apiService.getGIBLUrl(requestApi).enqueue(new Callback<GIBURlResponse>() {
             @Override

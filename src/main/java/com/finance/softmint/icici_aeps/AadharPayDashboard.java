@@ -614,14 +614,14 @@ public class AadharPayDashboard extends AppCompatActivity {
     private String getPIDOptions() {
         try {
             Opts opts = new Opts();
-            opts.fType = String.valueOf(0);
+            opts.fType = "0";
             opts.pCount = "0";
-            opts.format = String.valueOf(0);
+            opts.format = "0";
             opts.pidVer = "2.0";
             opts.timeout = "6000";
             opts.posh = "UNKNOWN";
             opts.env = "P";
-            opts.fCount = String.valueOf(1);
+            opts.fCount = "1";
             opts.iCount = "0";
             opts.iType = "0";
             opts.pType = "0";
@@ -631,8 +631,7 @@ public class AadharPayDashboard extends AppCompatActivity {
             Serializer serializer = new Persister();
             StringWriter writer = new StringWriter();
             serializer.write(pidOptions, writer);
-            String MyData = writer.toString();
-            return MyData;
+            return writer.toString();
         } catch (Exception e) {
             Log.e("Error", e.toString());
             return null;
@@ -766,8 +765,8 @@ public class AadharPayDashboard extends AppCompatActivity {
             // Credentials come from the stored session. The bank field is the code and name joined
             // by a comma, so code "X" and name "Y" give "X,Y". getDateTime is called separately
             // for the date and the time.
-            RequestApi requestApi = new RequestApi(new RequestInput(new Authentication((String) mSessionManager.getUserDetails().get("userid"),
-                    (String) mSessionManager.getUserDetails().get("pass")),
+            RequestApi requestApi = new RequestApi(new RequestInput(new Authentication(mSessionManager.getUserDetails().get("userid"),
+                    mSessionManager.getUserDetails().get("pass")),
                     new EncoreAadharTransaction(mCunsomerAadhar.getText().toString().trim(),
                             mAmount.getText().toString().trim(), pidData, getDateTime()[0], IEMINo, mBankICode_ + "," + mBankName_,
                             String.valueOf(latitude), String.valueOf(longitude), mCunsomerMobile.getText().toString().trim(),

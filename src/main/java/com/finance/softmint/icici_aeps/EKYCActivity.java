@@ -403,8 +403,8 @@ public class EKYCActivity extends AppCompatActivity {
             opts.fType = String.valueOf(fingerType);
             opts.iCount = String.valueOf(irisCount);
             opts.iType = String.valueOf(irisType);
-            opts.pCount = String.valueOf(0);
-            opts.pType = String.valueOf(0);
+            opts.pCount = "0";
+            opts.pType = "0";
             opts.format = String.valueOf(format);
             opts.pidVer = "2.0";
             opts.timeout = String.valueOf(timeout);

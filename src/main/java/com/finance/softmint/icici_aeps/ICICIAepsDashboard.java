@@ -796,13 +796,13 @@ public class ICICIAepsDashboard extends AppCompatActivity {
     private String getPIDOptions() {
         try {
             Opts opts = new Opts();
-            opts.fCount = String.valueOf(1);
-            opts.fType = String.valueOf(0);
+            opts.fCount = "1";
+            opts.fType = "0";
             opts.iCount = "0";
             opts.iType = "0";
             opts.pCount = "0";
             opts.pType = "0";
-            opts.format = String.valueOf(0);
+            opts.format = "0";
             opts.pidVer = "2.0";
             opts.timeout = "6000";
             opts.posh = "UNKNOWN";
@@ -965,7 +965,7 @@ public class ICICIAepsDashboard extends AppCompatActivity {
             // halves of getDateTime(). The amount field is sent as typed even for a balance
             // enquiry.
             final RequestApi api = new RequestApi(new RequestInput(
-                    new Authentication((String) mSessionManager.getUserDetails().get("userid"), (String) mSessionManager.getUserDetails().get("pass")),
+                    new Authentication(mSessionManager.getUserDetails().get("userid"), mSessionManager.getUserDetails().get("pass")),
                     new EncoreAepsTransaction(mCunsomerAadhar.getText().toString(), mAmount.getText().toString(),
                             data, getDateTime()[0], IEMINo, mBankICode_ + "," + mBankName_,
                             String.valueOf(latitude), String.valueOf(longitude), mCunsomerMobile.getText().toString().trim(),

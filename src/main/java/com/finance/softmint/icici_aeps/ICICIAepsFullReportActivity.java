@@ -158,7 +158,7 @@ public class ICICIAepsFullReportActivity extends AppCompatActivity {
             }
             mAmount.setText(mSRblReport.getBalanceamount() + " ");
             mBankName.setText(String.valueOf(mSRblReport.getBankname()));
-            mStatus.setText(String.valueOf(mSRblReport.getStatus().toUpperCase()));
+            mStatus.setText(mSRblReport.getStatus().toUpperCase());
             mBankResponse.setText(mSRblReport.getBankremarks());
             // Status is matched ignoring case. Any value other than SUCCESSFUL or PENDING,
             // including unknown ones, gets the fail icon and red text. Only PENDING shows the

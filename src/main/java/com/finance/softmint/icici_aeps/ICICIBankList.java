@@ -113,8 +113,8 @@ public class ICICIBankList extends AppCompatActivity {
     private void loadBankDetails() {
         RequestApi requestApi = new RequestApi(
                 new RequestInput(
-                        new Authentication((String) mSessionManager.getUserDetails().get("userid"),
-                                (String) mSessionManager.getUserDetails().get("pass"))));
+                        new Authentication(mSessionManager.getUserDetails().get("userid"),
+                                mSessionManager.getUserDetails().get("pass"))));
         RetrofitClientMain.getApiService().getAEPSBankDetail(requestApi).enqueue(new Callback<ResponseMain>() {
             @Override
             public void onResponse(Call<ResponseMain> call, Response<ResponseMain> response) {

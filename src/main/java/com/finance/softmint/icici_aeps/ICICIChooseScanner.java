@@ -269,13 +269,13 @@ public class ICICIChooseScanner extends AppCompatActivity {
     private String getPIDOptions() {
         try {
             Opts opts = new Opts();
-            opts.fCount = String.valueOf(1);
-            opts.fType = String.valueOf(0);
+            opts.fCount = "1";
+            opts.fType = "0";
             opts.iCount = "0";
             opts.iType = "0";
             opts.pCount = "0";
             opts.pType = "0";
-            opts.format = String.valueOf(0);
+            opts.format = "0";
             opts.pidVer = "2.0";
             opts.timeout = "6000";
             opts.posh = "UNKNOWN";
@@ -314,57 +314,57 @@ public class ICICIChooseScanner extends AppCompatActivity {
             Element demoElements = doc.createElement("Opts");
             rootElement.appendChild(demoElements);
 
-            Attr attrType = doc.createAttribute("fCount");
-            attrType.setValue("1");
-            demoElements.setAttributeNode(attrType);
+            Attr attr_fCount = doc.createAttribute("fCount");
+            attr_fCount.setValue("1");
+            demoElements.setAttributeNode(attr_fCount);
 
-            Attr attrType2 = doc.createAttribute("fType");
-            attrType2.setValue("0");
-            demoElements.setAttributeNode(attrType2);
+            Attr attr_fType = doc.createAttribute("fType");
+            attr_fType.setValue("0");
+            demoElements.setAttributeNode(attr_fType);
 
-            Attr attrType3 = doc.createAttribute("iCount");
-            attrType3.setValue("0");
-            demoElements.setAttributeNode(attrType3);
+            Attr attr_iCount = doc.createAttribute("iCount");
+            attr_iCount.setValue("0");
+            demoElements.setAttributeNode(attr_iCount);
 
-            Attr attrType4 = doc.createAttribute("iType");
-            attrType4.setValue("");
-            demoElements.setAttributeNode(attrType4);
+            Attr attr_iType = doc.createAttribute("iType");
+            attr_iType.setValue("");
+            demoElements.setAttributeNode(attr_iType);
 
-            Attr attrType5 = doc.createAttribute("pCount");
-            attrType5.setValue("0");
-            demoElements.setAttributeNode(attrType5);
+            Attr attr_pCount = doc.createAttribute("pCount");
+            attr_pCount.setValue("0");
+            demoElements.setAttributeNode(attr_pCount);
 
-            Attr attrType6 = doc.createAttribute("pType");
-            attrType6.setValue("");
-            demoElements.setAttributeNode(attrType6);
+            Attr attr_pType = doc.createAttribute("pType");
+            attr_pType.setValue("");
+            demoElements.setAttributeNode(attr_pType);
 
-            Attr attrType7 = doc.createAttribute("format");
-            attrType7.setValue("0");
-            demoElements.setAttributeNode(attrType7);
+            Attr attr_format = doc.createAttribute("format");
+            attr_format.setValue("0");
+            demoElements.setAttributeNode(attr_format);
 
-            Attr attrType8 = doc.createAttribute("pidVer");
-            attrType8.setValue("2.0");
-            demoElements.setAttributeNode(attrType8);
+            Attr attr_pidVer = doc.createAttribute("pidVer");
+            attr_pidVer.setValue("2.0");
+            demoElements.setAttributeNode(attr_pidVer);
 
-            Attr attrType9 = doc.createAttribute("timeout");
-            attrType9.setValue("20000");
-            demoElements.setAttributeNode(attrType9);
+            Attr attr_timeout = doc.createAttribute("timeout");
+            attr_timeout.setValue("20000");
+            demoElements.setAttributeNode(attr_timeout);
 
-            Attr attrType10 = doc.createAttribute("otp");
-            attrType10.setValue("");
-            demoElements.setAttributeNode(attrType10);
+            Attr attr_otp = doc.createAttribute("otp");
+            attr_otp.setValue("");
+            demoElements.setAttributeNode(attr_otp);
 
-            Attr attrType11 = doc.createAttribute("env");
-            attrType11.setValue("P");
-            demoElements.setAttributeNode(attrType11);
+            Attr attr_env = doc.createAttribute("env");
+            attr_env.setValue("P");
+            demoElements.setAttributeNode(attr_env);
 
-            Attr attrType12 = doc.createAttribute("wadh");
-            attrType12.setValue("");
-            demoElements.setAttributeNode(attrType12);
+            Attr attr_wadh = doc.createAttribute("wadh");
+            attr_wadh.setValue("");
+            demoElements.setAttributeNode(attr_wadh);
 
-            Attr attrType13 = doc.createAttribute("posh");
-            attrType13.setValue("UNKNOWN");
-            demoElements.setAttributeNode(attrType13);
+            Attr attr_posh = doc.createAttribute("posh");
+            attr_posh.setValue("UNKNOWN");
+            demoElements.setAttributeNode(attr_posh);
 
             Element demoElement = doc.createElement("Demo");
             demoElement.setTextContent("");
@@ -410,8 +410,8 @@ public class ICICIChooseScanner extends AppCompatActivity {
         if (devicePackageName.equalsIgnoreCase("Startek")) {
             Intent i = new Intent();
             i.setPackage("com.acpl.registersdk");
-            List<ResolveInfo> cans = pm.queryIntentActivities(i, 0);
-            if (cans.size() <= 0) {
+            List<ResolveInfo> resolveInfos = pm.queryIntentActivities(i, 0);
+            if (resolveInfos.size() <= 0) {
                 Toast toast = Toast.makeText(ICICIChooseScanner.this, "Please install `ACPL FM220 Registered Device` Service.", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.TOP, 0, 0);
                 toast.show();
@@ -421,8 +421,8 @@ public class ICICIChooseScanner extends AppCompatActivity {
         } else if (devicePackageName.equalsIgnoreCase("Morpho")) {
             Intent i = new Intent();
             i.setPackage("com.scl.rdservice");
-            List<ResolveInfo> cans = pm.queryIntentActivities(i, 0);
-            if (cans.size() <= 0) {
+            List<ResolveInfo> resolveInfos = pm.queryIntentActivities(i, 0);
+            if (resolveInfos.size() <= 0) {
                 Toast toast = Toast.makeText(ICICIChooseScanner.this, "Please install `Morpho SCL RDService`.", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.TOP, 0, 0);
                 toast.show();
@@ -432,8 +432,8 @@ public class ICICIChooseScanner extends AppCompatActivity {
         } else if (devicePackageName.equalsIgnoreCase("Mantra")) {
             Intent i = new Intent();
             i.setPackage("com.mantra.rdservice");
-            List<ResolveInfo> cans = pm.queryIntentActivities(i, 0);
-            if (cans.size() <= 0) {
+            List<ResolveInfo> resolveInfos = pm.queryIntentActivities(i, 0);
+            if (resolveInfos.size() <= 0) {
                 Toast toast = Toast.makeText(ICICIChooseScanner.this, "Please install `Mantra RD Service`.", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.TOP, 0, 0);
                 toast.show();
@@ -536,8 +536,8 @@ public class ICICIChooseScanner extends AppCompatActivity {
             RequestApi requestApi = new RequestApi(
                     new RequestInput(
                             new Authentication(
-                                    (String) mSessionManager.getUserDetails().get("userid"),
-                                    (String) mSessionManager.getUserDetails().get("pass")
+                                    mSessionManager.getUserDetails().get("userid"),
+                                    mSessionManager.getUserDetails().get("pass")
                             ),
                             new EncoreAepsTransaction(
                                     mAadharNumber_,

@@ -129,7 +129,7 @@ public class KYCFragment extends AppCompatActivity implements View.OnClickListen
         mProgressDialog.setMessage("Loading...");
         mProgressDialog.setCancelable(false);
 
-        String userId = (String) mSessionManager.getUserDetails().get("userid");
+        String userId = mSessionManager.getUserDetails().get("userid");
         Log.d("User", "onCreateView: " + userId);
 
 
@@ -189,7 +189,7 @@ public class KYCFragment extends AppCompatActivity implements View.OnClickListen
         mBackBtn.setOnClickListener(this);
 
         // "urole" is expected to be a numeric string. Only values 2 to 5 produce a user type list.
-        setUserTypeList(Integer.parseInt((String) mSessionManager.getUserDetails().get("urole")));
+        setUserTypeList(Integer.parseInt(mSessionManager.getUserDetails().get("urole")));
 
 
     }
@@ -397,7 +397,7 @@ public class KYCFragment extends AppCompatActivity implements View.OnClickListen
                                 mBankPassbookPath.getText().toString().trim(),
                                 mCustomerPhotoPath.getText().toString().trim(),
                                 mVideoPath.getText().toString().trim(),
-                                (String) mSessionManager.getUserDetails().get("userid"));
+                                mSessionManager.getUserDetails().get("userid"));
                     } catch (Exception e) {
                         Log.e("TAG", "onClick: " + e.getMessage());
                     }
@@ -702,8 +702,8 @@ public class KYCFragment extends AppCompatActivity implements View.OnClickListen
     private void fetchUser(String roleId) {
         showProgress(true);
 
-        String userId = (String) mSessionManager.getUserDetails().get("userid");
-        String password = (String) mSessionManager.getUserDetails().get("pass");
+        String userId = mSessionManager.getUserDetails().get("userid");
+        String password = mSessionManager.getUserDetails().get("pass");
 
         Authentication authentication = new Authentication(userId, password);
         GetUpline getUpline = new GetUpline(roleId);

@@ -135,8 +135,8 @@ public class MATM_Reslults_ extends AppCompatActivity {
             mAvailableBal.setText("Balance: " + mAepsResponse.getmBalanceAmount());
             mAadharNo.setText("Card No: "+mAepsResponse.getmCardNumber());
             mBankName.setText("Bank Name: "+mAepsResponse.getmBankName());
-            mBCName.setText("BC Name: "+(String) mSessionManager.getUserDetails().get("name"));
-            mBCAddress.setText("BC Location: "+(String) mSessionManager.getUserDetails().get("address"));
+            mBCName.setText("BC Name: "+mSessionManager.getUserDetails().get("name"));
+            mBCAddress.setText("BC Location: "+mSessionManager.getUserDetails().get("address"));
             mRRNNo.setText("RRN: "+mAepsResponse.getmBankRRN());
             mBankRemarks.setText("Remarks: "+mAepsResponse.getmTransactionRemark());
             mCustomerNO.setText("Customer No: "+mCMobile);

@@ -210,8 +210,8 @@ public class ChooseScanner extends AppCompatActivity implements IMiniStatementRe
     private String getPIDOptions() {
         try {
             Opts opts = new Opts();
-            opts.fCount = String.valueOf(1);
-            opts.fType = opts.format = String.valueOf(0);
+            opts.fCount = "1";
+            opts.fType = opts.format = "0";
             opts.iCount = "0";
             opts.iType = "0";
             opts.pType = opts.pCount = "0";
@@ -462,8 +462,7 @@ public class ChooseScanner extends AppCompatActivity implements IMiniStatementRe
 
     private String getOrderId() {
         long timeStampSeconds = System.currentTimeMillis() / 1000L;
-        String sub = "IMS" + timeStampSeconds;
-        return sub;
+        return "IMS" + timeStampSeconds;
 
     }
 

@@ -247,7 +247,7 @@ public class ICICIMiniStatementDashboard extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode==121){
             // Get String data from Intent
-            if (resultCode==-1){
+            if (resultCode==RESULT_OK){
                 if (data!=null){
                     mBankName_ = data.getStringExtra("BankName");
                     mBankICode_ = data.getStringExtra("BankiINNo");
@@ -469,8 +469,8 @@ public class ICICIMiniStatementDashboard extends AppCompatActivity {
         if (isValidPidData(pidDatastr)[0].equals("0")) {
             // The bank is sent as "IIN,name". For example, code "123456" and name "Some Bank"
             // become "123456,Some Bank". IEMINo is the value read when Proceed was pressed.
-            RequestApi requestApi = new RequestApi(new RequestInput(new Authentication((String) mSessionManager.getUserDetails().get("userid"),
-                    (String) mSessionManager.getUserDetails().get("pass")), new MiniStatementRequest(mCunsomerAadhar.getText().toString(),IEMINo,
+            RequestApi requestApi = new RequestApi(new RequestInput(new Authentication(mSessionManager.getUserDetails().get("userid"),
+                    mSessionManager.getUserDetails().get("pass")), new MiniStatementRequest(mCunsomerAadhar.getText().toString(),IEMINo,
                     mBankICode_+","+mBankName_,mCunsomerMobile.getText().toString(),pidDatastr)));
             mApiService.iciciMinistatement(requestApi).enqueue(new Callback<ICICIMiniStatementReponse>() {
                 @Override
@@ -782,8 +782,8 @@ public class ICICIMiniStatementDashboard extends AppCompatActivity {
        String DEFAULT_TIMEOUT = "6000";
        String DEFAULT_POSH_VALUE = "UNKNOWN";
        String DEVELOPER_RESERVED_ENV = "P"; // always "P"
-       String DEFAULT_FCOUNT = String.valueOf(1);        // always "1" for 1 finger
-       String DEFAULT_FTYPE = String.valueOf(0);         // always "0" for Biometric type finger
+       String DEFAULT_FCOUNT = "1";        // always "1" for 1 finger
+       String DEFAULT_FTYPE = "0";         // always "0" for Biometric type finger
        String DEFAULT_PCOUNT = "0";
        String DEFAULT_ICOUNT = "0";
        String DEFAULT_PTYPE = "0";
@@ -811,8 +811,7 @@ public class ICICIMiniStatementDashboard extends AppCompatActivity {
             Serializer serializer = new Persister();
             StringWriter writer = new StringWriter();
             serializer.write(pidOptions, writer);
-            String xml = writer.toString();
-            return xml;
+            return writer.toString();
 
         } catch (Exception exception) {
             Log.e("Error", exception.toString());

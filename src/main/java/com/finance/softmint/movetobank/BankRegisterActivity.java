@@ -191,7 +191,7 @@ public class BankRegisterActivity extends AppCompatActivity implements View.OnCl
      */
     private void doRegister(String name, String mobile, String accountNo, String ifsc) {
         RequestApi requestApi = new RequestApi(
-                new RequestInput(new Authentication((String) sessionManager.getUserDetails().get("userid"), (String) sessionManager.getUserDetails().get("pass")), new P2ARegister(accountNo, ifsc, mobile, name))
+                new RequestInput(new Authentication(sessionManager.getUserDetails().get("userid"), sessionManager.getUserDetails().get("pass")), new P2ARegister(accountNo, ifsc, mobile, name))
         );
         apiService.registerP2A(requestApi).enqueue(new Callback<CheckP2AReg>() {
             @Override

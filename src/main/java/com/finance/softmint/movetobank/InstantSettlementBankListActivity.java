@@ -90,7 +90,7 @@ public class InstantSettlementBankListActivity extends AppCompatActivity {
     private void mCheckAlreadyRegister() {
         mPRProgressDialog.show();
         RequestApi requestApi = new RequestApi(
-                new RequestInput(new Authentication((String) mSessionManager.getUserDetails().get("userid"), (String) mSessionManager.getUserDetails().get("pass")))
+                new RequestInput(new Authentication(mSessionManager.getUserDetails().get("userid"), mSessionManager.getUserDetails().get("pass")))
         );
         Call<CheckP2AReg> call = apiService.checkP2AUser(requestApi);
         call.enqueue(new Callback<CheckP2AReg>() {

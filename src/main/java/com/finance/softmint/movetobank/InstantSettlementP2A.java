@@ -196,7 +196,7 @@ public class InstantSettlementP2A extends AppCompatActivity implements View.OnCl
     private void sendMoney(String amount) {
         RequestApi request = new RequestApi(
                 new RequestInput(
-                        new Authentication((String) sessionManager.getUserDetails().get("userid"), (String) sessionManager.getUserDetails().get("pass")),
+                        new Authentication(sessionManager.getUserDetails().get("userid"), sessionManager.getUserDetails().get("pass")),
                         new P2AMoneyTransfer(amount)));
         Log.e(TAG, "onRequest");
         apiService.sendmoney(request).enqueue(new Callback<SendMoneyResponse>() {
@@ -235,7 +235,7 @@ public class InstantSettlementP2A extends AppCompatActivity implements View.OnCl
     private void doRegister(String name, String number, String account, String iffc) {
         RequestApi request = new RequestApi(
                 new RequestInput(
-                        new Authentication((String) sessionManager.getUserDetails().get("userid"), (String) sessionManager.getUserDetails().get("pass")),
+                        new Authentication(sessionManager.getUserDetails().get("userid"), sessionManager.getUserDetails().get("pass")),
                         new P2ARegister(account, iffc, number, name)));
         Log.e(TAG, "onRequest");
         apiService.registerP2A(request).enqueue(new Callback<CheckP2AReg>() {
@@ -365,8 +365,8 @@ public class InstantSettlementP2A extends AppCompatActivity implements View.OnCl
     public void getSettlementBalanceAndroid() {
 
         com.finance.softmint.aeps.model.RequestApi request= new com.finance.softmint.aeps.model.RequestApi(
-                new com.finance.softmint.aeps.model.RequestInput(new Authentication((String) sessionManager.getUserDetails().get("userid"),
-                        (String) sessionManager.getUserDetails().get("pass"))
+                new com.finance.softmint.aeps.model.RequestInput(new Authentication(sessionManager.getUserDetails().get("userid"),
+                        sessionManager.getUserDetails().get("pass"))
                     ));
         apiServiceMain.getSettlementBalanceAndroid(request).enqueue(new Callback<ResponseMain>() {
             @Override
@@ -400,8 +400,8 @@ public class InstantSettlementP2A extends AppCompatActivity implements View.OnCl
 
         mPRProgressDialog.show();
         RequestApi request = new RequestApi(
-                new RequestInput(new Authentication((String) sessionManager.getUserDetails().get("userid"),
-                        (String) sessionManager.getUserDetails().get("pass")))
+                new RequestInput(new Authentication(sessionManager.getUserDetails().get("userid"),
+                        sessionManager.getUserDetails().get("pass")))
         );
         Call<CheckP2AReg> call = apiService.checkP2AUser(request);
         Log.e(TAG, "onRequest");

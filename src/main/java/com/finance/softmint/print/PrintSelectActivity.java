@@ -151,7 +151,7 @@ public class PrintSelectActivity extends AppCompatActivity implements IAemScrybe
         // and logs the returned status.
         printerList = alPrinters;
         for (int i = 0; i < alPrinters.size(); i++) {
-            String printer = (String) alPrinters.get(i);
+            String printer = alPrinters.get(i);
             String status = m_AemScrybeDevice.pairPrinter(printer);
             Log.e("STATUS", status);
         }

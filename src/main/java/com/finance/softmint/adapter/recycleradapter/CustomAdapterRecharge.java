@@ -232,7 +232,7 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
 
                                 // Uses the SessionManager created during binding, so the role is
                                 // read fresh on each tap, unlike hasmap.
-                                String urole = (String) sessionManager.getUserDetails().get("urole");
+                                String urole = sessionManager.getUserDetails().get("urole");
                                 // Role "6" is refused Add Balance here, and also Add User and View
                                 // User below. The Snackbar is shown instead of opening the screen.
                                 if (urole.equals("6")) {
@@ -340,7 +340,7 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
                             // This is a separate if rather than else-if. Only one branch runs
                             // because c holds a single value.
                             if (c == 2) {
-                                String urole = (String) sessionManager.getUserDetails().get("urole");
+                                String urole = sessionManager.getUserDetails().get("urole");
                                 if (urole.equals("6")) {
                                     Snackbar.make(v, "You dont have Access! Contact Admin for details", Snackbar.LENGTH_SHORT).show();
                                 } else {
@@ -363,7 +363,7 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
 
                             } else if (c == 2) {
 
-                                String urole = (String) sessionManager.getUserDetails().get("urole");
+                                String urole = sessionManager.getUserDetails().get("urole");
                                 if (urole.equals("6")) {
                                     Snackbar.make(v, "You dont have Access! Contact Admin for details", Snackbar.LENGTH_SHORT).show();
 

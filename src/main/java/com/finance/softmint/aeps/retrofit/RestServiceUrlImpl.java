@@ -347,7 +347,7 @@ public class RestServiceUrlImpl {
                     if (response.body().getStatus()!=null && response.body().getStatus().equals("1")){
                         ArrayList<FingeraepsReport> reports = response.body().getFingeraepsReport();
                         if (reports!=null && aepsReportController!=null)
-                            aepsReportController.showfingPayReport(reports,0);
+                            aepsReportController.showfingPayReport(reports,IFingPayReport.TYPE_ALL);
                     }else {
                         if (response.body().getMessage()!=null)
                             Toast.makeText(activity,""+response.body().getMessage(),Toast.LENGTH_SHORT).show();

@@ -164,7 +164,7 @@ public class ICICIDMRBenificiaryRegister extends Fragment {
 
 
         try {
-            Authentication authentication = new Authentication((String) mSessionManager.getUserDetails().get("pass"), (String) mSessionManager.getUserDetails().get("userid"));
+            Authentication authentication = new Authentication(mSessionManager.getUserDetails().get("pass"), mSessionManager.getUserDetails().get("userid"));
             Fetchbank fetchbank = new Fetchbank();
             RequestInput requestInput = new RequestInput(authentication, fetchbank);
             RequestApi requestApi = new RequestApi(requestInput);

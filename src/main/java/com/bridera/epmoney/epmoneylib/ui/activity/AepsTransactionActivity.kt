@@ -110,7 +110,7 @@ class AepsTransactionActivity : BaseAcitivity(), AepsTransactionActivityPresente
         // which finishes the activity when dismissed.
         if (this.apiRequest!!.mobileNumber.isEmpty() || this.apiRequest!!.mobileNumber.length!=10){
             val response = PaisaNikalApiResponse()
-            response.RESPCODE = 501.toString()
+            response.RESPCODE = "501"
             response.RESPMSG = "Invalid mobile number!"
             this.onApiErrorOccured(response)
             return
@@ -119,7 +119,7 @@ class AepsTransactionActivity : BaseAcitivity(), AepsTransactionActivityPresente
         // serviceCode is compared as a string, so "18" matches but a padded value such as " 18"
         // does not. With no matching code, no tab is disabled, no request is passed on and the
         // pager stays on its first page.
-        if(this.apiRequest?.serviceCode == 18.toString()){
+        if(this.apiRequest?.serviceCode == "18"){
             Log.e(TAG, "BalanceInqTransaction")
             // Balance enquiry lives at index 1, so the withdrawal (0) and mini statement (2) tabs
             // are disabled.
@@ -131,7 +131,7 @@ class AepsTransactionActivity : BaseAcitivity(), AepsTransactionActivityPresente
             viewPager.setCurrentItem(1)
             return
         }
-        if(this.apiRequest?.serviceCode == 19.toString()){
+        if(this.apiRequest?.serviceCode == "19"){
             Log.e(TAG, "CashWithdrawalTransaction")
             // Cash withdrawal lives at index 0, so the mini statement (2) and balance (1) tabs are
             // disabled.
@@ -141,7 +141,7 @@ class AepsTransactionActivity : BaseAcitivity(), AepsTransactionActivityPresente
             viewPager.setCurrentItem(0)
             return
         }
-        if(this.apiRequest?.serviceCode == 17.toString()){
+        if(this.apiRequest?.serviceCode == "17"){
             Log.e(TAG, "MiniStatementTransaction")
             this.presenter.disableTab(0, tabAeps)
             this.presenter.disableTab(1, tabAeps)

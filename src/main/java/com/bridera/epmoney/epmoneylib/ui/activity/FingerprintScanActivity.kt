@@ -30,6 +30,7 @@ import com.bridera.epmoney.epmoneylib.response_model.BankMiniStatementResponse
 import com.bridera.epmoney.epmoneylib.response_model.PaisaNikalApiResponse
 import com.bridera.epmoney.epmoneylib.utils.UtilJava
 import com.bridera.epmoney.epmoneylib.utils.Utility
+import com.google.android.material.snackbar.Snackbar
 import com.google.gson.reflect.TypeToken
 
 import java.io.Serializable
@@ -195,11 +196,11 @@ class FingerprintScanActivity : BaseAcitivity(), FingerprintActivityPresenter.Fi
     }
 
     override fun showError(message: String) {
-        Utility.showSnackBar(getViewActivity().findViewById(android.R.id.content), message, 0, true, getViewActivity())
+        Utility.showSnackBar(getViewActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG, true, getViewActivity())
     }
 
     override fun showSnackBar(message: String) {
-        Utility.showSnackBar(getViewActivity().findViewById(android.R.id.content), message, 0, false, getViewActivity())
+        Utility.showSnackBar(getViewActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG, false, getViewActivity())
     }
 
     override fun getViewActivity(): AppCompatActivity {

@@ -75,7 +75,7 @@ class IntermidiateActivity : BaseAcitivity(), IntermidiateActivityPresenter.Inte
             updateStatusLabel()
             // An empty environment is also reported as 501, before the agent check is sent.
             if(config!!.environment.length == 0){
-                onApiErrorOccured(PaisaNikalApiResponse(501.toString(), getString(R.string.required_environment_not_found)));
+                onApiErrorOccured(PaisaNikalApiResponse("501", getString(R.string.required_environment_not_found)));
             }else {
                 // The presenter reads this same model instance, so every field must be filled
                 // before doCheckAgentAvailability runs.
@@ -97,7 +97,7 @@ class IntermidiateActivity : BaseAcitivity(), IntermidiateActivityPresenter.Inte
                 }
             }
         }else{
-            onApiErrorOccured(PaisaNikalApiResponse(501.toString(), getString(R.string.required_param_not_found_pas_all_param_properly)));
+            onApiErrorOccured(PaisaNikalApiResponse("501", getString(R.string.required_param_not_found_pas_all_param_properly)));
         }
         // set version code
         if(config != null){
@@ -314,7 +314,7 @@ class IntermidiateActivity : BaseAcitivity(), IntermidiateActivityPresenter.Inte
             }
         }else if(requestCode == 107 && resultCode == Activity.RESULT_CANCELED){
             val response = BankMiniStatementResponse()
-            response.RESPCODE = 601.toString()
+            response.RESPCODE = "601"
             response.RESPMSG = resources.getString(R.string.transaction_has_canceled_by_user)
             val resultIntent = Intent()
             val budle = Bundle()
