@@ -337,11 +337,11 @@ public class MATMReportsActivity extends AppCompatActivity implements IReportDat
         // A null result leaves the current list and views untouched; an empty one clears the rows
         // and shows the no-report view. The list is reversed
         // in place, so rows show in the opposite order from the response.
-        if (rblReports != null && rblReports.size() != 0) {
+        if (rblReports != null) {
             this.rblReports=rblReports;
             Collections.reverse(this.rblReports);
             if (mAdapter != null) {
-                mNoReportFound.setVisibility(View.GONE);
+                mNoReportFound.setVisibility(rblReports.isEmpty() ? View.VISIBLE : View.GONE);
                 // A new adapter is built because the field now points to a different list object
                 // than the old adapter holds.
                 mAdapter = new MATMReportAdapter(this.rblReports, mRecyclerView,MATMReportsActivity.this);
@@ -349,13 +349,6 @@ public class MATMReportsActivity extends AppCompatActivity implements IReportDat
             }
             else {
                 mNoReportFound.setVisibility(View.VISIBLE);
-            }
-        } else if (rblReports != null) {
-            this.rblReports = rblReports;
-            mNoReportFound.setVisibility(View.VISIBLE);
-            if (mAdapter != null) {
-                mAdapter = new MATMReportAdapter(this.rblReports, mRecyclerView, MATMReportsActivity.this);
-                mRecyclerView.setAdapter(mAdapter);
             }
         }
 
