@@ -296,7 +296,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     textViews.get(1).setText(translatedText);
                     textViews.get(1).setHorizontallyScrolling(true);
                     textViews.get(1).setSelected(true);
-                } else {
+                } else if (isAdded()) {
                     LoginActivity.showCustomAlert("Exception", getActivity(), getLayoutInflater());
                 }
             }

@@ -170,6 +170,12 @@ public class NewDashBoard extends Fragment {
         getSettlementBalanceAndroid();
     }
 
+    @Override
+    public void onDestroyView() {
+        mProgressDialog.dismiss();
+        super.onDestroyView();
+    }
+
     private void setServices() {
         // This is final so the anonymous click listener below can read it. The listener and the
         // adapter share this one list, so tile text and routing stay in step.
@@ -263,6 +269,7 @@ public class NewDashBoard extends Fragment {
                             // Dismissing first closes the dialog on every branch below, including
                             // the error alerts.
                             mProgressDialog.dismiss();
+                            if (!isAdded()) return;
                             if (response.code() == 200 && response.body() != null) {
                                 if (response.body().getStatus().equals("1")) {
                                     // Every agent-code entry whose api matches starts its own
@@ -288,6 +295,7 @@ public class NewDashBoard extends Fragment {
                         @Override
                         public void onFailure(Call<ResponseAeps> call, Throwable t) {
                             mProgressDialog.dismiss();
+                            if (!isAdded()) return;
                             Toast.makeText(NewDashBoard.this.getContext(), "Response failure", Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -303,6 +311,7 @@ public class NewDashBoard extends Fragment {
                         @Override
                         public void onResponse(Call<ResponseAeps> call, Response<ResponseAeps> response) {
                             mProgressDialog.dismiss();
+                            if (!isAdded()) return;
                             if (response.code() == 200) {
                                 if (response.body().getStatus().equals("1")) {
                                     for (int i = 0; i < response.body().getAgentcode().size(); i++) {
@@ -332,6 +341,7 @@ public class NewDashBoard extends Fragment {
                         @Override
                         public void onFailure(Call<ResponseAeps> call, Throwable t) {
                             mProgressDialog.dismiss();
+                            if (!isAdded()) return;
                             Toast.makeText(NewDashBoard.this.getContext(), "Response failure", Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -347,6 +357,7 @@ public class NewDashBoard extends Fragment {
                         @Override
                         public void onResponse(Call<ResponseAeps> call, Response<ResponseAeps> response) {
                             mProgressDialog.dismiss();
+                            if (!isAdded()) return;
                             if (response.code() == 200) {
                                 if (response.body().getStatus().equals("1")) {
                                     for (int i = 0; i < response.body().getAgentcode().size(); i++) {
@@ -372,6 +383,7 @@ public class NewDashBoard extends Fragment {
                         @Override
                         public void onFailure(Call<ResponseAeps> call, Throwable t) {
                             mProgressDialog.dismiss();
+                            if (!isAdded()) return;
                             Toast.makeText(NewDashBoard.this.getContext(), "Response failure", Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -482,6 +494,7 @@ public class NewDashBoard extends Fragment {
                         @Override
                         public void onResponse(Call<ResponseAeps> call, Response<ResponseAeps> response) {
                             mProgressDialog.dismiss();
+                            if (!isAdded()) return;
                             if (response.code() == 200) {
                                 if (response.body().getStatus().equals("1")) {
                                     for (int i = 0; i < response.body().getAgentcode().size(); i++) {
@@ -506,6 +519,7 @@ public class NewDashBoard extends Fragment {
                         @Override
                         public void onFailure(Call<ResponseAeps> call, Throwable t) {
                             mProgressDialog.dismiss();
+                            if (!isAdded()) return;
                             Toast.makeText(NewDashBoard.this.getContext(), "Response failure", Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -525,6 +539,7 @@ public class NewDashBoard extends Fragment {
                         @Override
                         public void onResponse(Call<ResponseAeps> call, Response<ResponseAeps> response) {
                             mProgressDialog.dismiss();
+                            if (!isAdded()) return;
                             // Only the first micro-ATM entry is used for the merchant credentials.
                             // A null or empty list sends the user to the purchase screen instead.
                             if (response.code() == 200 && response.body() != null && response.body().getStatus().equals("1")) {
@@ -547,6 +562,7 @@ public class NewDashBoard extends Fragment {
                         @Override
                         public void onFailure(Call<ResponseAeps> call, Throwable t) {
                             mProgressDialog.dismiss();
+                            if (!isAdded()) return;
                             Toast.makeText(NewDashBoard.this.getContext(), "Response failure", Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -628,7 +644,7 @@ public class NewDashBoard extends Fragment {
                     mDailyNews.setText(translate_daily_news);
                     mDailyNews.setHorizontallyScrolling(true);
                     mDailyNews.setSelected(true);
-                } else {
+                } else if (isAdded()) {
                     LoginActivity.showCustomAlert("Exception", getActivity(), getLayoutInflater());
                 }
             }
@@ -645,8 +661,8 @@ public class NewDashBoard extends Fragment {
      * response was.
      */
     private void getSettlementBalanceAndroid() {
-        // This dialog is dismissed either in getUpdatedBalance's callbacks or in onFailure below,
-        // never directly in onResponse.
+        // This dialog is dismissed in getUpdatedBalance's callbacks, in onFailure below or when the
+        // view is destroyed, never directly in onResponse.
         mProgressDialog.show();
         com.finance.softmint.aeps.model.RequestApi requestAepsBal = new
                 com.finance.softmint.aeps.model.RequestApi(new
@@ -677,6 +693,7 @@ public class NewDashBoard extends Fragment {
             @Override
             public void onFailure(Call<ResponseMain> call, Throwable t) {
                 mProgressDialog.dismiss();
+                if (!isAdded()) return;
                 Toast.makeText(NewDashBoard.this.getContext(), "Response failure", Toast.LENGTH_SHORT).show();
             }
         });

@@ -2,6 +2,7 @@ package com.finance.softmint.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -133,6 +135,18 @@ public class NewDashBoardTest {
             assertEquals(ask[1], ekyc.getStringExtra("ServiceType"));
         }
         assertEquals("com.finance.softmint.activity.BuyMicroATMActivity", tapTile(main, "Micro ATM").getComponent().getClassName());
+    }
+
+    @Test
+    public void anAgentCodeAnsweredAfterTheUserLeftTheDashboardOpensNothing() {
+        MainActivity main = StartScreens.dashboard("SM1001", "pass@1001");
+        StartScreens.tap(main.findViewById(R.id.recyclerView_newCategory), 3);
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(main).clickMenuItem(R.id.action_account);
+        main.getSupportFragmentManager().executePendingTransactions();
+        StandIn.settle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof MyAccountFragment);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
