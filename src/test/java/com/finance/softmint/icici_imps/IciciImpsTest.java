@@ -11,6 +11,7 @@ import static com.beltabex.ImpsScreens.tapDay;
 import static com.beltabex.ImpsScreens.text;
 import static com.beltabex.ImpsScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.StandInServer.num;
 import static standin.StandInServer.str;
@@ -28,18 +29,22 @@ import com.finance.softmint.R;
 import com.finance.softmint.icici_imps.activity.ICICIImpsConsumerAuthActivity;
 import com.finance.softmint.icici_imps.activity.ICICIImpsReportActivity;
 import com.finance.softmint.icici_imps.activity.ImpsTransferBalance;
+import com.finance.softmint.icici_imps.dialog.ICICIDMRBottomSheetFragment;
 import com.finance.softmint.utils.SessionManager;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
+import standin.StandIn;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +101,27 @@ public class IciciImpsTest {
         tapDay(picker.findViewById(R.id.calendarView2), Calendar.getInstance());
         ICICIImpsReportActivity picked = open(ICICIImpsReportActivity.class, next(report, ICICIImpsReportActivity.class));
         assertEquals(1, picked.<RecyclerView>findViewById(R.id.impsreportlist).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theReportsRangeSheetSurvivesARestart() {
+        ImpsScreens.signIn();
+        ActivityController<ICICIImpsReportActivity> report = Robolectric.buildActivity(ICICIImpsReportActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ICICIImpsReportActivity.class).putExtra("flag", "1")).setup();
+        StandIn.settle();
+        tap(report.get().findViewById(R.id.textduration));
+        report.recreate();
+        StandIn.settle();
+        assertTrue(report.get().getSupportFragmentManager().getFragments().get(0) instanceof ICICIDMRBottomSheetFragment);
+    }
+
+    @Test
+    public void withNoBanksFromTheServerTheBankIsLeftToPick() {
+        StandInServer server = ImpsScreens.signIn();
+        while (server.list("banks").size() > 0) {
+            server.list("banks").remove(0);
+        }
+        ImpsTransferBalance transfer = open(ImpsTransferBalance.class, new Intent().putExtra("mobile", "9855555555").putExtra("remitterid", "1"));
+        assertEquals("", text(transfer.findViewById(R.id.framebeneficiary), R.id.ben_bankname));
     }
 }

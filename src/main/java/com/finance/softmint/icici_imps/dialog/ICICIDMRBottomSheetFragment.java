@@ -45,6 +45,9 @@ public class ICICIDMRBottomSheetFragment extends BottomSheetDialogFragment {
         this.endate = endate;
     }
 
+    public ICICIDMRBottomSheetFragment() {
+    }
+
     public static ICICIDMRBottomSheetFragment newInstance(EditText startdate, EditText endate, String flag) {
         final ICICIDMRBottomSheetFragment fragment = new ICICIDMRBottomSheetFragment(startdate, endate);
         final Bundle args = new Bundle();

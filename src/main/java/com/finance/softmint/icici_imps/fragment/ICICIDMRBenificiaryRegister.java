@@ -174,6 +174,7 @@ public class ICICIDMRBenificiaryRegister extends Fragment {
             listCall.enqueue(new Callback<ResponceOutput>() {
                 @Override
                 public void onResponse(@NonNull Call<ResponceOutput> call, @NonNull Response<ResponceOutput> response) {
+                    if (!isAdded()) return;
                     // Only HTTP 200 counts as success. Any other code shows the error body's text
                     // in a toast.
                     if (response.code() == 200) {
@@ -181,8 +182,8 @@ public class ICICIDMRBenificiaryRegister extends Fragment {
                         ResponceOutput responceOutput = response.body();
                         ArrayList<Ifsc> ifscArrayList = responceOutput.getIfsc();
                         ifscCodeLists =responceOutput.getIfsc();
-                        // With no bank passed in, the first bank in the response is shown.
-                        if (parcelifsc == null) {
+                        // With no bank passed in, the first bank in the response, if any, is shown.
+                        if (parcelifsc == null && ifscArrayList != null && !ifscArrayList.isEmpty()) {
                             editTexts.get(0).setText(ifscArrayList.get(0).getBankName());
                         }
 
@@ -202,6 +203,7 @@ public class ICICIDMRBenificiaryRegister extends Fragment {
 
                 @Override
                 public void onFailure(@NonNull Call<ResponceOutput> call, @NonNull Throwable t) {
+                    if (!isAdded()) return;
                     Toast.makeText(getContext(), "Server Error!", Toast.LENGTH_SHORT).show();
                 }
             });

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +40,7 @@ public class MobileRechargeActivityTest {
     @Test
     public void rechargesTheNumbersOperatorWithAChosenOfferFromTheWallet() {
         StandInServer server = StandIn.start();
-        MobileRechargeActivity screen = openSignedIn();
+        MobileRechargeActivity screen = openSignedIn().get();
         View root = screen.getWindow().getDecorView();
         StandIn.settle();
         setText(root, R.id.edit_number, "9876543210");
@@ -75,7 +76,7 @@ public class MobileRechargeActivityTest {
 
     @Test
     public void aNumberTheLookupDoesNotKnowLeavesNoOperatorOfThePreviousNumber() {
-        MobileRechargeActivity screen = openSignedIn();
+        MobileRechargeActivity screen = openSignedIn().get();
         View root = screen.getWindow().getDecorView();
         StandIn.settle();
         setText(root, R.id.edit_number, "9876543210");
@@ -103,7 +104,7 @@ public class MobileRechargeActivityTest {
 
     @Test
     public void aDthOperatorPickedOnTheSheetGetsItsOffers() {
-        MobileRechargeActivity screen = openSignedIn();
+        MobileRechargeActivity screen = openSignedIn().get();
         StandIn.settle();
         screen.findViewById(R.id.radio_dth).performClick();
         setText(screen.getWindow().getDecorView(), R.id.edit_number, "3012345678");
@@ -121,10 +122,22 @@ public class MobileRechargeActivityTest {
         assertEquals("Hindi Basic", text(rows.getChildAt(0), R.id.tv_name));
     }
 
+    @Test
+    public void anOperatorSheetThatTheSystemRebuildsCloses() {
+        ActivityController<MobileRechargeActivity> screen = openSignedIn();
+        StandIn.settle();
+        screen.get().findViewById(R.id.radio_dth).performClick();
+        screen.get().findViewById(R.id.layout_operator).performClick();
+        StandIn.settle();
+        screen.recreate();
+        StandIn.settle();
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().isEmpty());
+    }
+
     /** The recharge screen as the dashboard opens it, for SM1001. */
-    private static MobileRechargeActivity openSignedIn() {
+    private static ActivityController<MobileRechargeActivity> openSignedIn() {
         StandIn.signIn("SM1001", "pass@1001");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), MobileRechargeActivity.class).putExtra("mobfrom", "normal");
-        return Robolectric.buildActivity(MobileRechargeActivity.class, start).setup().get();
+        return Robolectric.buildActivity(MobileRechargeActivity.class, start).setup();
     }
 }
