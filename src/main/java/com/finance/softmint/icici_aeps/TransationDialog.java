@@ -25,6 +25,7 @@ public class TransationDialog extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_transation_dialog);
         // The caller must put the response under "Data", because setupView reads it without a null
         // check.
         mAepsResponse = getIntent().getParcelableExtra("Data");
@@ -32,6 +33,15 @@ public class TransationDialog extends AppCompatActivity {
     }
 
     private void initView() {
+        mStatus = findViewById(R.id.img_txn_status);
+        mTxnImgStatus = findViewById(R.id.txt_txn_status_bottom);
+        mTxnStatus = findViewById(R.id.txt_txn_status);
+        mTxnShowAmount = findViewById(R.id.txt_txn_amount);
+        mTxnAvailableAmount = findViewById(R.id.txt_txn_balance);
+        mTxnDate = findViewById(R.id.txt_txn_date);
+        mTxnName = findViewById(R.id.txt_txn_bc_name);
+        mTxnId = findViewById(R.id.txt_txn_id);
+        mClose = findViewById(R.id.txt_close);
         setupView();
 
         mClose.setOnClickListener(new View.OnClickListener() {
