@@ -107,6 +107,9 @@ public class BankRegisterActivity extends AppCompatActivity implements View.OnCl
                             , mUserAccountIFSC.getText().toString().trim());
                 }
                 break;
+            case R.id.backImg:
+                finish();
+                break;
         }
     }
 

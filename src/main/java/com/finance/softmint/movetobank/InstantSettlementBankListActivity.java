@@ -107,6 +107,7 @@ public class InstantSettlementBankListActivity extends AppCompatActivity {
                         // shown. With none, both the empty view and the add button are shown.
                         if (response.body().getP2AMoneyUsers() != null && response.body().getP2AMoneyUsers().size() != 0) {
                             mAddBank.setVisibility(View.GONE);
+                            mNodataFound.setVisibility(View.GONE);
                             mAdapter = new InstantBankListRecycler(InstantSettlementBankListActivity.this, response.body().getP2AMoneyUsers());
                             mBankList.setAdapter(mAdapter);
                         } else {

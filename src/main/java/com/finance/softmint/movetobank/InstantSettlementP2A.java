@@ -250,9 +250,10 @@ public class InstantSettlementP2A extends AppCompatActivity implements View.OnCl
                     if ("1".equals(response.body().getStatus())) {
                         Toast.makeText(InstantSettlementP2A.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         // A status of "1" swaps the form for the send layout, so a repeat
-                        // registration is not offered in the same screen.
+                        // registration is not offered in the same screen, and loads the account.
                         mSendMoneyP2ALayout.setVisibility(View.VISIBLE);
                         mRegisterP2ALayout.setVisibility(View.GONE);
+                        mCheckAlreadyRegister();
                     } else {
                         Toast.makeText(InstantSettlementP2A.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }

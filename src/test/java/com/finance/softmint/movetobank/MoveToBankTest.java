@@ -16,6 +16,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.beltabex.ImpsScreens;
 import com.finance.softmint.R;
 
@@ -85,6 +87,25 @@ public class MoveToBankTest {
         tile.pause().stop().restart().start().resume();
         StandIn.settle();
         assertTrue(tile.get().isFinishing());
+    }
+
+    @Test
+    public void theBankListShowsTheAccountRegisteredFromIt() {
+        ImpsScreens.signIn();
+        ActivityController<InstantSettlementBankListActivity> list = Robolectric.buildActivity(InstantSettlementBankListActivity.class).setup();
+        StandIn.settle();
+        View screen = list.get().getWindow().getDecorView();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.not_data_found).getVisibility());
+        tap(screen.findViewById(R.id.add_bank));
+        BankRegisterActivity form = open(BankRegisterActivity.class, next(list.get(), BankRegisterActivity.class));
+        tap(form.findViewById(R.id.backImg));
+        assertTrue(form.isFinishing());
+        tap(screen.findViewById(R.id.add_bank));
+        fill(open(BankRegisterActivity.class, next(list.get(), BankRegisterActivity.class)), "30011122233");
+        list.pause().resume();
+        StandIn.settle();
+        assertEquals(View.GONE, screen.findViewById(R.id.not_data_found).getVisibility());
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.insta_bank_list)).getAdapter().getItemCount());
     }
 
     private static void fill(BankRegisterActivity form, String account) {
