@@ -127,8 +127,8 @@ public class MicroAtmTest {
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getChildAt(0);
         assertEquals(txnId + " Cash Withdrawal 500", text(row, R.id.list_recharge_tx_no) + " "
-                + text(row, R.id.list_recharge_status_message) + " " + text(row, R.id.list_item_tv_balance_amount));
-        assertEquals("", text(row, R.id.list_item_tv_amount_value) + text(row, R.id.tv_list_bankres));
+                + text(row, R.id.list_recharge_status_message) + " " + text(row, R.id.list_item_tv_amount_value));
+        assertEquals("", text(row, R.id.list_item_tv_balance_amount) + text(row, R.id.tv_list_bankres));
         pick(reports, R.id.rechargerepo_tvstartdate, 2019);
         pick(reports, R.id.rechargerepo_tvenddate, 2019);
         StandIn.settle();

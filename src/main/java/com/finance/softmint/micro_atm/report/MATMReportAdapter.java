@@ -131,7 +131,7 @@ public class MATMReportAdapter extends RecyclerView.Adapter {
       recyclerViewHolder.list_recharge_date.setText(singleReport.getDate());
       recyclerViewHolder.list_recharge_time.setText(singleReport.getTime());
       // The int is shown without formatting, e.g. 1500 becomes "1500".
-      recyclerViewHolder.list_item_tv_balance_amount.setText(singleReport.getAmount() + "");
+      recyclerViewHolder.list_item_tv_amount_value.setText(singleReport.getAmount() + "");
       recyclerViewHolder.tv_list_aadhar.setText(singleReport.getCardno());
       recyclerViewHolder.tv_list_rrn_no.setText(singleReport.getRrn());
       recyclerViewHolder.list_item_tx.setText(singleReport.getType());
