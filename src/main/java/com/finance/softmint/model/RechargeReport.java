@@ -32,8 +32,9 @@ public class RechargeReport extends ReportRow {
     }
 
     protected RechargeReport(Parcel in) {
-        super(null, null);
+        super(in);
         tid = in.readString();
+        mobile = in.readString();
     }
 
     public String getTid() {
@@ -46,6 +47,8 @@ public class RechargeReport extends ReportRow {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(tid);
+        dest.writeString(mobile);
     }
 }

@@ -1,5 +1,6 @@
 package com.finance.softmint.model;
 
+import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
@@ -37,6 +38,15 @@ public abstract class ReportRow implements Parcelable {
         this.toDate = toDate;
     }
 
+    protected ReportRow(Parcel in) {
+        fromDate = in.readString();
+        toDate = in.readString();
+        operator = in.readString();
+        amount = in.readString();
+        status = in.readString();
+        date = in.readString();
+    }
+
     public String getOperator() {
         return operator;
     }
@@ -56,5 +66,15 @@ public abstract class ReportRow implements Parcelable {
     @Override
     public int describeContents() {
         return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(fromDate);
+        dest.writeString(toDate);
+        dest.writeString(operator);
+        dest.writeString(amount);
+        dest.writeString(status);
+        dest.writeString(date);
     }
 }

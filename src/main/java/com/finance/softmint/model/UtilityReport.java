@@ -32,8 +32,9 @@ public class UtilityReport extends ReportRow {
     }
 
     protected UtilityReport(Parcel in) {
-        super(null, null);
+        super(in);
         transactionId = in.readString();
+        consumerNumber = in.readString();
     }
 
     public String getTransactionId() {
@@ -46,6 +47,8 @@ public class UtilityReport extends ReportRow {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(transactionId);
+        dest.writeString(consumerNumber);
     }
 }

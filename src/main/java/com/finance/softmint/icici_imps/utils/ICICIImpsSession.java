@@ -82,7 +82,7 @@ public class ICICIImpsSession {
         editor.putString(KEY_CREATEDATE, userDetails.getCreatedDate());
         editor.putString(KEY_CREATETIME, userDetails.getCreatedTime());
         editor.putString(KEY_FIRMNAME, userDetails.getFirmName());
-        editor.putString(KEY_PASSWORD, userDetails.getPassword());
+        new SessionManager(_context).savePassword(userDetails.getPassword());
         editor.putString(KEY_UPLINEID, userDetails.getUserId());
         editor.putString(KEY_WLID, userDetails.getWlId());
         editor.putString(KEY_USERID, userDetails.getUserId());
@@ -97,7 +97,7 @@ public class ICICIImpsSession {
     }
 
     public void savePassword(String password) {
-        editor.putString(KEY_PASSWORD, password);
+        new SessionManager(_context).savePassword(password);
         editor.apply();
     }
 
