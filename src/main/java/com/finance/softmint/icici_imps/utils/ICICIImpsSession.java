@@ -98,7 +98,6 @@ public class ICICIImpsSession {
 
     public void savePassword(String password) {
         new SessionManager(_context).savePassword(password);
-        editor.apply();
     }
 
     public void updateBalance(double balance){
